@@ -82,6 +82,7 @@ import com.bradeza.mengjie.home.model.requestBody.UnBindStoreModel;
 import com.bradeza.mengjie.home.model.requestBody.Version;
 import com.bradeza.mengjie.home.model.requestBody.VersionInfo;
 import com.bradeza.mengjie.home.model.third.OrderInfo;
+import com.bradeza.mengjie.home.ui.activity.third.H5OrderParams;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -520,4 +521,8 @@ public interface API {
   //  获取所有账单
   @GET(value = "coreService/wallet/bill")
   Observable<List<AllBillModel>> getAllBill(@Header(value = "curPage") int curPage, @Header(value = "perPageSum") int perPageSum, @Query(value = "memberId") int memberId);
+
+  //  提交服务订单
+  @POST(value = "coreService/serviceOrder/create")
+  Observable<OrderInfo> createServiceOrder(@Query(value = "memberId") String memberId, @Body H5OrderParams h5OrderParams);
 }

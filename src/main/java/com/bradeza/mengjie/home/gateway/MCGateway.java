@@ -31,6 +31,12 @@ import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 
 public class MCGateway {
 
+    /**
+     * The backend's address: the setting "backend.url" where one is given (runs and tests point it
+     * at the replacement on this machine), else the service's own address.
+     */
+    public static final String BASE_URL = System.getProperty("backend.url", "http://203.0.113.9:8888/api/v3/");
+
     private static Retrofit mRetrofit;
     private static Gson gson, gson1;
     public static OkHttpClient.Builder mOkHttpClient = new OkHttpClient.Builder();
@@ -112,7 +118,7 @@ public class MCGateway {
     }
 
     private static Retrofit getRetrofit() {
-        return getRetrofit("http://203.0.113.9:8888/api/v3/");
+        return getRetrofit(BASE_URL);
     }
 
     private static Retrofit getRetrofit(String baseUrl) {
@@ -120,7 +126,7 @@ public class MCGateway {
     }
 
     public static Retrofit getRetrofit(boolean openInterceptor) {
-        return getRetrofit("http://203.0.113.9:8888/api/v3/", openInterceptor);
+        return getRetrofit(BASE_URL, openInterceptor);
     }
 
     private static Retrofit getRetrofit(String baseUrl, boolean openInterceptor) {

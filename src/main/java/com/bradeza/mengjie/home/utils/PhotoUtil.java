@@ -9,6 +9,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.hyphenate.easeui.widget.EaseImageView;
 import com.bradeza.mengjie.home.R;
+import com.bradeza.mengjie.home.gateway.MCGateway;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -22,7 +23,7 @@ public class PhotoUtil {
     public static String getImgUrlEncode(String url) {
         if (url == null) url = "";
         try {
-            url = "http://203.0.113.9:8888/api/v3/ext/resources/download?fileName=" + URLEncoder.encode(url, "UTF-8");
+            url = MCGateway.BASE_URL + "ext/resources/download?fileName=" + URLEncoder.encode(url, "UTF-8");
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }

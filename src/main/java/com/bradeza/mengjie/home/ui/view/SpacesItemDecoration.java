@@ -1,0 +1,28 @@
+package com.bradeza.mengjie.home.ui.view;
+
+import android.graphics.Rect;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+/**
+ * The same space, in px, around every item of a list or grid: left, right, top, bottom.
+ */
+public class SpacesItemDecoration extends RecyclerView.ItemDecoration {
+
+    private final int left;
+    private final int right;
+    private final int top;
+    private final int bottom;
+
+    public SpacesItemDecoration(int left, int right, int top, int bottom) {
+        this.left = left;
+        this.right = right;
+        this.top = top;
+        this.bottom = bottom;
+    }
+
+    @Override
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+        outRect.set(left, top, right, bottom);
+    }
+}

@@ -1,0 +1,52 @@
+package com.bradeza.mengjie.home.utils;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.telephony.TelephonyManager;
+
+/**
+ * The kind of network the device is on now.
+ */
+public class NetworkUtil {
+
+    public enum NetState {
+        NET_NO, NET_2G, NET_3G, NET_4G, NET_WIFI, NET_UNKNOWN
+    }
+
+    public static NetState getNetWorkState(Context context) {
+        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = cm.getActiveNetworkInfo();
+        if (info == null || !info.isConnected()) {
+            return NetState.NET_NO;
+        }
+        if (info.getType() == ConnectivityManager.TYPE_WIFI) {
+            return NetState.NET_WIFI;
+        }
+        if (info.getType() == ConnectivityManager.TYPE_MOBILE) {
+            switch (info.getSubtype()) {
+                case TelephonyManager.NETWORK_TYPE_GPRS:
+                case TelephonyManager.NETWORK_TYPE_EDGE:
+                case TelephonyManager.NETWORK_TYPE_CDMA:
+                case TelephonyManager.NETWORK_TYPE_1xRTT:
+                case TelephonyManager.NETWORK_TYPE_IDEN:
+                    return NetState.NET_2G;
+                case TelephonyManager.NETWORK_TYPE_UMTS:
+                case TelephonyManager.NETWORK_TYPE_EVDO_0:
+                case TelephonyManager.NETWORK_TYPE_EVDO_A:
+                case TelephonyManager.NETWORK_TYPE_EVDO_B:
+                case TelephonyManager.NETWORK_TYPE_HSDPA:
+                case TelephonyManager.NETWORK_TYPE_HSUPA:
+                case TelephonyManager.NETWORK_TYPE_HSPA:
+                case TelephonyManager.NETWORK_TYPE_EHRPD:
+                case TelephonyManager.NETWORK_TYPE_HSPAP:
+                    return NetState.NET_3G;
+                case TelephonyManager.NETWORK_TYPE_LTE:
+                    return NetState.NET_4G;
+                default:
+                    return NetState.NET_UNKNOWN;
+            }
+        }
+        return NetState.NET_UNKNOWN;
+    }
+}

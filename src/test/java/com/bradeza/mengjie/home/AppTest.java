@@ -1,0 +1,142 @@
+package com.bradeza.mengjie.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.bradeza.mengjie.home.base.AppManager;
+import com.bradeza.mengjie.home.base.DataManager;
+import com.bradeza.mengjie.home.gateway.MCGateway;
+import com.bradeza.mengjie.home.listener.NetReceiver;
+import com.hyphenate.chat.EMClient;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import backend.Backend;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowToast;
+
+import okhttp3.OkHttpClient;
+
+/**
+ * Base of the app's tests: the backend replacement running on this machine with fresh state, the
+ * app's process-wide singletons emptied as a new process would have them, and helpers to wait for
+ * answers and to follow the screens the app starts.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+
+    @Before
+    public void freshProcess() throws Exception {
+        Backend.start();
+        Backend.reset();
+        // frames only as the clock moves (idle() moves it): an endless animation would keep a
+        // plain idle busy for ever
+        ShadowChoreographer.setPaused(true);
+        setStatic(DataManager.class, "instance", null);
+        setStatic(AppManager.class, "instance", null);
+        setStatic(MCGateway.class, "mRetrofit", null);
+        MCGateway.mOkHttpClient = new OkHttpClient.Builder();
+        NetReceiver.ehList.clear();
+        setStatic(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
+        Object chat = EMClient.getInstance().chatManager();
+        ((Map<?, ?>) field(chat.getClass(), "conversations").get(chat)).clear();
+        ((java.util.List<?>) field(chat.getClass(), "listeners").get(chat)).clear();
+        field(EMClient.class, "currentUser").set(EMClient.getInstance(), null);
+    }
+
+    @After
+    public void closeScreens() {
+        AppManager.getAppManager().finishAllActivity();
+        idle();
+    }
+
+    private static Field field(Class<?> type, String name) throws Exception {
+        Field f = type.getDeclaredField(name);
+        f.setAccessible(true);
+        return f;
+    }
+
+    private static void setStatic(Class<?> type, String name, Object value) throws Exception {
+        field(type, name).set(null, value);
+    }
+
+    /** Runs what is due on the main thread, moving its clock on by a frame. */
+    protected static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+    }
+
+    /** Runs the main thread until the condition holds (answers of the backend come from other threads). */
+    protected static void waitFor(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (true) {
+            idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting for " + what);
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Starts a screen as the system would, and brings it to the front. */
+    protected static <T extends Activity> T launch(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent);
+        controller.setup();
+        idle();
+        return controller.get();
+    }
+
+    protected static <T extends Activity> T launch(Class<T> type) {
+        return launch(type, new Intent(RuntimeEnvironment.getApplication(), type));
+    }
+
+    /** The next screen the app asked for, waited for. */
+    protected static Intent nextStarted() {
+        final Intent[] next = new Intent[1];
+        waitFor("a screen to be started", () -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    /** Waits for the app to start a screen of that type, then starts it with the app's intent. */
+    protected static <T extends Activity> T follow(Class<T> type) {
+        Intent intent = nextStarted();
+        assertNotNull(intent.getComponent());
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return launch(type, intent);
+    }
+
+    /** Clicks a view of the screen, as a tap does. */
+    protected static void click(Activity activity, int id) {
+        View view = activity.findViewById(id);
+        assertNotNull("view " + id, view);
+        view.performClick();
+        idle();
+    }
+
+    protected static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+}

@@ -1,0 +1,129 @@
+// Part of the backend stand-in (see Backend.java): version check, sms codes, members, log in,
+// register and passwords.
+package backend;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ThreadLocalRandom;
+
+public class AccountApi {
+
+    /** A member as the server keeps it. */
+    public static class Member {
+        public String memberId;
+        public String mobile;
+        public String password;
+        public String name;
+        public String gradeCode = "00";
+        public String point = "0";
+        public String photo = "";
+        public String signature = "";
+        public String birth = "";
+        public String age = "";
+        public String constellation = "";
+        public String bindedStore;
+        public String houseadviserId;
+        public String easemobAccount;
+        public String clientId;
+        public String invitedCode;
+    }
+
+    /** The newest version of the app the server offers. */
+    public static volatile String latestVersion = "1.0";
+    public static volatile String downloadUrl = "http://127.0.0.1/app.apk";
+
+    static final Map<String, Member> MEMBERS = new ConcurrentHashMap<>();
+    static final Map<String, String> TOKENS = new ConcurrentHashMap<>();
+    /** Sms codes by mobile and type ("0" register, "1" password, "2" change phone, "5" pay password). */
+    static final Map<String, String> CODES = new ConcurrentHashMap<>();
+    static final List<Map<String, String>> FEEDBACK = new ArrayList<>();
+    private static int nextId;
+
+    static void reset() {
+        MEMBERS.clear();
+        TOKENS.clear();
+        CODES.clear();
+        FEEDBACK.clear();
+        nextId = 10001;
+    }
+
+    /** The member of the request's token; a missing or unknown token answers 401. */
+    public static Member member(Backend.Request request) {
+        String memberId = request.token() == null ? null : TOKENS.get(request.token());
+        if (memberId == null) {
+            throw new Backend.Unauthorized();
+        }
+        return MEMBERS.get(memberId);
+    }
+
+    public static Member byMobile(String mobile) {
+        for (Member member : MEMBERS.values()) {
+            if (member.mobile.equals(mobile)) {
+                return member;
+            }
+        }
+        return null;
+    }
+
+    public static Member byId(String memberId) {
+        return MEMBERS.get(memberId);
+    }
+
+    /** Creates a member directly, as the register call does (for a start that has none yet). */
+    public static synchronized Member create(String mobile, String md5Password, String name, String storeCode) {
+        Member member = new Member();
+        member.memberId = String.valueOf(nextId++);
+        member.mobile = mobile;
+        member.password = md5Password;
+        member.name = name;
+        member.bindedStore = storeCode;
+        member.easemobAccount = "m" + member.memberId;
+        MEMBERS.put(member.memberId, member);
+        return member;
+    }
+
+    /** Checks and uses up the sms code sent to the mobile for that purpose. */
+    static void checkCode(String mobile, String type, String code) throws Backend.ApiError {
+        String sent = CODES.get(mobile + "/" + type);
+        if (sent == null || !sent.equals(code)) {
+            throw new Backend.ApiError("g_validateCode_err", "短信验证码错误");
+        }
+        CODES.remove(mobile + "/" + type);
+    }
+
+    static void register(Backend backend) {
+        backend.post("version/check", new Backend.Handler() {
+            @Override
+            public Object handle(Backend.Request request) {
+                Map<String, String> info = new LinkedHashMap<>();
+                info.put("app_id", "home");
+                info.put("device", "android");
+                info.put("version_name", latestVersion);
+                info.put("download_url", downloadUrl);
+                info.put("update_now", "0");
+                return info;
+            }
+        });
+        backend.get("ext/sms/getRandomCode", new Backend.Handler() {
+            @Override
+            public Object handle(Backend.Request request) {
+                String code = String.valueOf(ThreadLocalRandom.current().nextInt(1000, 10000));
+                CODES.put(request.query("mobile") + "/" + request.query("type"), code);
+                // no sms gateway here: the code is printed where a phone would receive it
+                System.out.println("[backend] sms code for " + request.query("mobile") + " (type "
+                        + request.query("type") + "): " + code);
+                return code;
+            }
+        });
+    }
+
+    static String newToken(Member member) {
+        String token = UUID.randomUUID().toString().replace("-", "");
+        TOKENS.put(token, member.memberId);
+        return token;
+    }
+}

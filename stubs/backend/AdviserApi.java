@@ -1,0 +1,11 @@
+// Part of the backend stand-in (see Backend.java).
+package backend;
+
+class AdviserApi {
+
+    static void register(Backend backend) {
+    }
+
+    static void reset() {
+    }
+}
