@@ -48,6 +48,7 @@ public class AccountApi {
         TOKENS.clear();
         CODES.clear();
         FEEDBACK.clear();
+        USED_INVITES.clear();
         nextId = 10001;
     }
 
@@ -95,7 +96,84 @@ public class AccountApi {
         CODES.remove(mobile + "/" + type);
     }
 
+    /** Invite codes already used by a registration. */
+    static final java.util.Set<String> USED_INVITES = java.util.Collections.synchronizedSet(new java.util.HashSet<String>());
+
+    /** The log-in answer as the app's LoginInfo reads it. */
+    static Map<String, Object> loginInfo(Member member, String token) {
+        Map<String, Object> info = new LinkedHashMap<>();
+        info.put("memberId", member.memberId);
+        info.put("token", token);
+        info.put("mobile", member.mobile);
+        info.put("name", member.name);
+        info.put("photo", member.photo);
+        info.put("gradeCode", member.gradeCode);
+        info.put("point", member.point);
+        info.put("signature", member.signature);
+        info.put("birth", member.birth);
+        info.put("age", member.age);
+        info.put("constellation", member.constellation);
+        info.put("houseadviserId", member.houseadviserId);
+        info.put("bindedStore", member.bindedStore);
+        info.put("easemobAccount", member.easemobAccount);
+        info.put("benefits", ServiceApi.benefits(member));
+        info.put("numFreeLeft", Backend.GSON.toJson(ServiceApi.numFreeLeft(member)));
+        AdviserApi.Adviser adviser = AdviserApi.adviser(member.houseadviserId);
+        if (adviser != null) {
+            info.put("myHouseAdviser", AdviserApi.myHouseAdviser(adviser));
+        }
+        AdviserApi.Store store = AdviserApi.store(member.bindedStore);
+        if (store != null) {
+            info.put("myStore", AdviserApi.myStore(store));
+        }
+        return info;
+    }
+
     static void register(Backend backend) {
+        backend.post("memberService/login", new Backend.Handler() {
+            @Override
+            public Object handle(Backend.Request request) throws Backend.ApiError {
+                Member member = byMobile(request.form("mobile"));
+                if (member == null) {
+                    throw new Backend.ApiError("u_not_exits", "用户不存在");
+                }
+                if (!member.password.equals(request.form("password"))) {
+                    throw new Backend.ApiError("user_p_incorrect", "密码错误");
+                }
+                member.clientId = request.form("clientId");
+                return loginInfo(member, newToken(member));
+            }
+        });
+        backend.post("memberService/register", new Backend.Handler() {
+            @Override
+            public Object handle(Backend.Request request) throws Backend.ApiError {
+                String mobile = request.body("mobile");
+                checkCode(mobile, "0", request.body("validateCode"));
+                if (byMobile(mobile) != null) {
+                    throw new Backend.ApiError("g_u_10", "手机号已注册");
+                }
+                String invite = request.body("invitedCode");
+                if (invite != null && !invite.isEmpty() && !USED_INVITES.add(invite)) {
+                    throw new Backend.ApiError("invitedCode_used_already", "邀请码已经使用过了");
+                }
+                Member member = create(mobile, request.body("password"), request.body("name"), request.body("storeCode"));
+                member.invitedCode = invite;
+                return null;
+            }
+        });
+        backend.post("memberService/resetPassword", new Backend.Handler() {
+            @Override
+            public Object handle(Backend.Request request) throws Backend.ApiError {
+                String mobile = request.body("mobile");
+                Member member = byMobile(mobile);
+                if (member == null) {
+                    throw new Backend.ApiError("u_not_exits", "用户不存在");
+                }
+                checkCode(mobile, "1", request.body("validateCode"));
+                member.password = request.body("newPassword");
+                return null;
+            }
+        });
         backend.post("version/check", new Backend.Handler() {
             @Override
             public Object handle(Backend.Request request) {

@@ -13,6 +13,10 @@ import com.bradeza.mengjie.home.base.AppManager;
 import com.bradeza.mengjie.home.base.DataManager;
 import com.bradeza.mengjie.home.gateway.MCGateway;
 import com.bradeza.mengjie.home.listener.NetReceiver;
+import com.bradeza.mengjie.home.ui.activity.LoginActivity;
+import com.bradeza.mengjie.home.ui.activity.MainActivity;
+import com.bradeza.mengjie.home.utils.DES;
+import android.widget.EditText;
 import com.hyphenate.chat.EMClient;
 
 import java.lang.reflect.Field;
@@ -20,6 +24,7 @@ import java.time.Duration;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import backend.AccountApi;
 import backend.Backend;
 
 import org.junit.After;
@@ -133,6 +138,27 @@ public abstract class AppTest {
         View view = activity.findViewById(id);
         assertNotNull("view " + id, view);
         view.performClick();
+        idle();
+    }
+
+    /** A member registered on the backend, bound to the first store (its adviser is the store's master). */
+    protected static AccountApi.Member member(String mobile, String password) {
+        return AccountApi.create(mobile, DES.md5(password), "测试会员", "7000900238");
+    }
+
+    /** Logs the member in through the login screen, as a user does, and returns the main screen. */
+    protected static MainActivity logIn(String mobile, String password) {
+        LoginActivity login = launch(LoginActivity.class);
+        type(login, R.id.edit_phone, mobile);
+        type(login, R.id.edit_password, password);
+        click(login, R.id.btn_login);
+        return follow(MainActivity.class);
+    }
+
+    protected static void type(Activity activity, int id, String text) {
+        EditText edit = activity.findViewById(id);
+        assertNotNull("edit " + id, edit);
+        edit.setText(text);
         idle();
     }
 
