@@ -1,7 +1,10 @@
 // Part of the backend stand-in (see Backend.java): version check, sms codes, members, log in,
-// register and passwords.
+// register and passwords, the profile's changes (phone, name, birthday, signature, head picture),
+// points, the member rights pictures and feedback.
 package backend;
 
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -39,8 +42,8 @@ public class AccountApi {
     static final Map<String, Member> MEMBERS = new ConcurrentHashMap<>();
     static final Map<String, String> TOKENS = new ConcurrentHashMap<>();
     /** Sms codes by mobile and type ("0" register, "1" password, "2" change phone, "5" pay password). */
-    static final Map<String, String> CODES = new ConcurrentHashMap<>();
-    static final List<Map<String, String>> FEEDBACK = new ArrayList<>();
+    public static final Map<String, String> CODES = new ConcurrentHashMap<>();
+    public static final List<Map<String, String>> FEEDBACK = java.util.Collections.synchronizedList(new ArrayList<Map<String, String>>());
     private static int nextId;
 
     static void reset() {
@@ -174,6 +177,95 @@ public class AccountApi {
                 return null;
             }
         });
+        backend.post("memberService/{memberId}/modifyPhone", new Backend.Handler() {
+            @Override
+            public Object handle(Backend.Request request) throws Backend.ApiError {
+                Member member = member(request);
+                // the code went to the phone in use (type 2)
+                checkCode(member.mobile, "2", request.form("vidateCode"));
+                if (byMobile(request.form("newPhone")) != null) {
+                    throw new Backend.ApiError("g_u_10", "手机号已注册");
+                }
+                member.mobile = request.form("newPhone");
+                return null;
+            }
+        });
+        backend.post("memberService/{memberId}/modifyName", new Backend.Handler() {
+            @Override
+            public Object handle(Backend.Request request) {
+                member(request).name = request.form("newName");
+                return null;
+            }
+        });
+        backend.post("memberService/modifyBirth", new Backend.Handler() {
+            @Override
+            public Object handle(Backend.Request request) throws Backend.ApiError {
+                Member member = member(request);
+                try {
+                    // the app sends "yyyy/MM/dd" and reads the birth back as epoch milliseconds
+                    member.birth = String.valueOf(new SimpleDateFormat("yyyy/MM/dd").parse(request.body("birth")).getTime());
+                } catch (ParseException e) {
+                    throw new Backend.ApiError("500", "生日格式错误");
+                }
+                member.age = request.body("age");
+                member.constellation = request.body("constellation");
+                return null;
+            }
+        });
+        backend.post("memberService/modifySigning", new Backend.Handler() {
+            @Override
+            public Object handle(Backend.Request request) {
+                member(request).signature = request.body("signing");
+                return null;
+            }
+        });
+        backend.post("memberService/{memberId}/updateHeadPic", new Backend.Handler() {
+            @Override
+            public Object handle(Backend.Request request) throws Backend.ApiError {
+                Member member = member(request);
+                byte[] picture = request.files.get("headPic");
+                if (picture == null) {
+                    throw new Backend.ApiError("500", "没有头像文件");
+                }
+                member.photo = "head_" + member.memberId + "_" + UUID.randomUUID().toString().substring(0, 8) + ".jpg";
+                Backend.putFile(member.photo, picture);
+                Map<String, String> answer = new LinkedHashMap<>();
+                answer.put("photo", member.photo);
+                return answer;
+            }
+        });
+        backend.get("memberService/{memberId}/point", new Backend.Handler() {
+            @Override
+            public Object handle(Backend.Request request) {
+                Map<String, String> answer = new LinkedHashMap<>();
+                answer.put("point", member(request).point);
+                return answer;
+            }
+        });
+        backend.get("memberService/pic/rightsAndPoints", new Backend.Handler() {
+            @Override
+            public Object handle(Backend.Request request) {
+                member(request);
+                List<Map<String, String>> pictures = new ArrayList<>();
+                pictures.add(picture("member_illustration",
+                        "{\"00\":\"member_00.png\",\"01\":\"member_01.png\",\"02\":\"member_02.png\"}"));
+                pictures.add(picture("right_illustration", "rights.png"));
+                pictures.add(picture("point_illustration", "points.png"));
+                return pictures;
+            }
+        });
+        backend.post("memberService/feedback/commit", new Backend.Handler() {
+            @Override
+            public Object handle(Backend.Request request) {
+                member(request);
+                Map<String, String> feedback = new LinkedHashMap<>();
+                for (String field : new String[]{"userId", "content", "device", "palm", "version"}) {
+                    feedback.put(field, request.body(field));
+                }
+                FEEDBACK.add(feedback);
+                return null;
+            }
+        });
         backend.post("version/check", new Backend.Handler() {
             @Override
             public Object handle(Backend.Request request) {
@@ -197,6 +289,13 @@ public class AccountApi {
                 return code;
             }
         });
+    }
+
+    private static Map<String, String> picture(String code, String path) {
+        Map<String, String> picture = new LinkedHashMap<>();
+        picture.put("code", code);
+        picture.put("path", path);
+        return picture;
     }
 
     static String newToken(Member member) {

@@ -165,4 +165,56 @@ public abstract class AppTest {
     protected static String toast() {
         return ShadowToast.getTextOfLatestToast();
     }
+
+    /** The sms code the backend sent to the mobile for that purpose, waited for. */
+    protected static String smsCode(String mobile, String type) {
+        waitFor("the sms code", () -> AccountApi.CODES.containsKey(mobile + "/" + type));
+        return AccountApi.CODES.get(mobile + "/" + type);
+    }
+
+    /** Clicks a view, then waits for the toast that follows (often after a backend answer). */
+    protected static String clickForToast(Activity activity, int id) {
+        ShadowToast.reset();
+        click(activity, id);
+        waitFor("a toast", () -> toast() != null);
+        return toast();
+    }
+
+    /** Empties the app's process-wide singletons as a new start of the app would; stored data stays. */
+    protected static void newProcess() throws Exception {
+        setStatic(DataManager.class, "instance", null);
+        setStatic(MCGateway.class, "mRetrofit", null);
+        MCGateway.mOkHttpClient = new OkHttpClient.Builder();
+    }
+
+    /** An address (type 1 service, 2 receipt) of the logged-in member, added as the address form adds it. */
+    protected static void addAddress(int type, String linkman, String address) {
+        com.bradeza.mengjie.home.model.requestBody.ResetAddDress body = new com.bradeza.mengjie.home.model.requestBody.ResetAddDress(
+                "28.196", "112.983", 0, DataManager.getInstance().getLoginInfo().getMemberId(), type, "芙蓉区五一大道1号",
+                linkman, "13900001111");
+        body.setProvince("湖南省");
+        body.setCity("长沙市");
+        body.setDistrict("芙蓉区");
+        body.setAddress(address);
+        final boolean[] added = {false};
+        com.bradeza.mengjie.home.manager.ServerManager.addAdress(body,
+                new com.bradeza.mengjie.home.gateway.AbsAPICallback<String>() {
+                    @Override
+                    protected void onError(com.bradeza.mengjie.home.gateway.ApiException ex) {
+                        throw new AssertionError(ex.getMessage());
+                    }
+
+                    @Override
+                    public void onNext(String id) {
+                        added[0] = true;
+                    }
+                });
+        waitFor("the address to be added", () -> added[0]);
+    }
+
+    /** OnClickUtil keeps the last accepted click across tests, while each test's clock starts over. */
+    @Before
+    public void forgetLastClick() throws Exception {
+        setStatic(com.bradeza.mengjie.home.utils.OnClickUtil.class, "lastClickTime", -500L);
+    }
 }

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.bradeza.mengjie.home.ui.activity.LeadGuidePage;
 import com.bradeza.mengjie.home.ui.activity.LoginActivity;
+import com.bradeza.mengjie.home.ui.activity.MainActivity;
 import com.bradeza.mengjie.home.ui.activity.WelcomeActivity;
 
 import org.junit.Test;
@@ -44,6 +45,24 @@ public class StartApp extends AppTest {
 
         LoginActivity login = follow(LoginActivity.class);
         print(login);
+
+        // a member of the backend replacement logs in
+        member("13812345678", "abc123");
+        type(login, R.id.edit_phone, "13812345678");
+        type(login, R.id.edit_password, "abc123");
+        System.out.println("   (log in as 13812345678)");
+        click(login, R.id.btn_login);
+        MainActivity main = follow(MainActivity.class);
+        System.out.println("-- tab 钻享");
+        print(main);
+        click(main, R.id.tv_tab_mall);
+        System.out.println("-- tab 商城");
+        print(main);
+        click(main, R.id.tv_tab_mine);
+        TextView points = main.findViewById(R.id.tv_point);
+        waitFor("the member's points", () -> points.getText().toString().endsWith("积分"));
+        System.out.println("-- tab 我的");
+        print(main);
     }
 
     /** Prints the screen's name and the texts it shows, in layout order. */

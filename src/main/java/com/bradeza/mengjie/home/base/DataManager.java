@@ -84,8 +84,9 @@ public class DataManager {
         return App.getContext().getSharedPreferences(PREFS, Context.MODE_PRIVATE);
     }
 
+    /** "" when unset, as the callers test it (MineFragment asks for a store on ""). */
     private String get(String key) {
-        return prefs().getString(key, null);
+        return prefs().getString(key, "");
     }
 
     private void put(String key, String value) {

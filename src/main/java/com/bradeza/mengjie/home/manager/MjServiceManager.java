@@ -2,6 +2,7 @@ package com.bradeza.mengjie.home.manager;
 
 import com.bradeza.mengjie.home.gateway.AbsAPICallback;
 import com.bradeza.mengjie.home.gateway.MCGateway;
+import com.bradeza.mengjie.home.ui.activity.third.H5OrderParams;
 
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
@@ -44,6 +45,19 @@ public class MjServiceManager {
      */
     public static void getfreeService(String headVersion, String memberId, AbsAPICallback callback) {
         MCGateway.createService().getfreeServices(headVersion, memberId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback);
+    }
+
+    /**
+     * 提交服务订单，得到待支付的订单（OrderInfo）
+     * @param memberId
+     * @param h5OrderParams 门店、服务、地址、时间和管家
+     * @param callback
+     */
+    public static void createServiceOrder(String memberId, H5OrderParams h5OrderParams, AbsAPICallback callback) {
+        MCGateway.createService().createServiceOrder(memberId, h5OrderParams)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback);

@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.hyphenate.EMMessageListener;
+import com.igexin.sdk.PushManager;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMConversation;
 import com.hyphenate.chat.EMMessage;
@@ -131,6 +132,9 @@ public class MainActivity extends BaseActivity {
             }
         };
         EMClient.getInstance().chatManager().addMessageListener(messageListener);
+        // The login screen stops the push service once it has the client id: pushes come again
+        // from here on.
+        PushManager.getInstance().initialize(getApplicationContext());
     }
 
     /**
@@ -261,6 +265,15 @@ public class MainActivity extends BaseActivity {
             zuanXiangFragment.send_message11.setVisibility(managerUnread > 0 ? View.VISIBLE : View.INVISIBLE);
         }
         btnMessage.setText(allUnread > 0 ? "消息(" + allUnread + ")" : "消息");
+    }
+
+    /**
+     * The 钻享 tab asks for CALL_PHONE through this screen (code 2); the answer goes on to it.
+     */
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        zuanXiangFragment.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 
     public boolean getCurrentAccountRemoved() {

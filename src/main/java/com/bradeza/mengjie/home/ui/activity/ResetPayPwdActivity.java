@@ -110,6 +110,7 @@ public class ResetPayPwdActivity extends BaseActivity {
                 if (vidateCode.equals(getPayPwd)) {
                     Intent intent = new Intent(context, SetPayPasswordActivity.class);
                     intent.putExtra("From", 1);
+                    intent.putExtra("vidateCode", vidateCode);
                     startActivityForResult(intent, 1);
                 } else {
                     Utils.showShortToast(this, "验证码错误,请重新输入");

@@ -1,90 +1,27 @@
 package com.bradeza.mengjie.home.ui.fragment;
 
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
-import com.bradeza.mengjie.home.R;
 import com.bradeza.mengjie.home.adapter.CollectionAdapter;
-import com.bradeza.mengjie.home.base.BaseFragment;
-import com.bradeza.mengjie.home.base.DataManager;
-import com.bradeza.mengjie.home.gateway.AbsAPICallback;
-import com.bradeza.mengjie.home.gateway.ApiException;
-import com.bradeza.mengjie.home.manager.ConsultManager;
-import com.bradeza.mengjie.home.model.Article;
-import com.bradeza.mengjie.home.utils.Utils;
-
-import java.util.List;
 
 /**
- * 健康家居 page of MyCollectionActivity: the member's favourite articles of type "1". Every page of
- * favourites is loaded (10 a page, until a shorter one) into healthAdapter, whose list
- * MyCollectionActivity merges for its edit mode and removes from after a batch removal.
+ * 健康家居 page of MyCollectionActivity: the member's favourite articles of type "1".
  */
-public class CollectionHealthFragment extends BaseFragment {
+public class CollectionHealthFragment extends CollectionFragment {
 
     /**
      * Read by MyCollectionActivity (data, removeSelectItem). Made in onViewCreated.
      */
     public CollectionAdapter healthAdapter;
-    RecyclerView recyclerView;
-    TextView tvEmpty;
-    private int curPage = 1;
-    private String memberId;
 
-    @Override
-    protected int setLayout() {
-        return R.layout.fragment_collection;
+    public CollectionHealthFragment() {
+        super("1");
     }
 
-    /**
-     * The views are looked up here rather than in initView, which runs before onCreateView has
-     * returned the page's view.
-     */
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        recyclerView = (RecyclerView) view.findViewById(R.id.rv_collection);
-        tvEmpty = (TextView) view.findViewById(R.id.tv_collection_empty);
-        memberId = DataManager.getInstance().getLoginInfo().getMemberId();
-        // The adapter casts its context to MyCollectionActivity.
-        healthAdapter = new CollectionAdapter(getActivity());
-        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        recyclerView.setAdapter(healthAdapter);
-        // The tip follows the list, also after MyCollectionActivity removes items.
-        healthAdapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
-            @Override
-            public void onChanged() {
-                showEmpty();
-            }
-        });
-        getFavArticles();
-    }
-
-    private void getFavArticles() {
-        ConsultManager.getFavArtical(curPage, memberId, "1", new AbsAPICallback<List<Article>>() {
-            @Override
-            public void onNext(List<Article> articles) {
-                healthAdapter.data.addAll(articles);
-                healthAdapter.notifyDataSetChanged();
-                // A full page means there may be more.
-                if (articles.size() == 10) {
-                    curPage++;
-                    getFavArticles();
-                }
-            }
-
-            @Override
-            protected void onError(ApiException ex) {
-                Utils.showShortToast(getContext(), ex.getDisplayMessage());
-                showEmpty();
-            }
-        });
-    }
-
-    private void showEmpty() {
-        tvEmpty.setVisibility(healthAdapter.data.size() == 0 ? View.VISIBLE : View.GONE);
+        healthAdapter = adapter;
     }
 }

@@ -43,8 +43,7 @@ public class HealthHomeFragment extends BaseFragment {
     PullToRefreshLayout refreshView;
     private LinearLayoutManager layoutManager;
     /**
-     * Holds only the most recently returned page, because onNext replaces it; the adapter's data
-     * holds every page loaded so far.
+     * Every article loaded so far, as the adapter's data holds them.
      */
     public List<Article> articleList;
     private ConsultNewsAdapter newsAdapter;
@@ -94,6 +93,7 @@ public class HealthHomeFragment extends BaseFragment {
                 // 下拉刷新操作
                 curPage = 1;
                 articleList.clear();
+                newsAdapter.data.clear();
                 getArticles();
 
             }
@@ -120,9 +120,7 @@ public class HealthHomeFragment extends BaseFragment {
 
             @Override
             public void onNext(List<Article> articles) {
-                // Assigned, not appended. So the clear done on refresh only affects the list
-                // object being replaced.
-                articleList = articles;
+                articleList.addAll(articles);
                 newsAdapter.data.addAll(articles);
                 newsAdapter.notifyDataSetChanged();
                 // A state of 2 ends the pull-down refresh. Any other state ends a load-more.
@@ -139,7 +137,7 @@ public class HealthHomeFragment extends BaseFragment {
 
     @OnClick(R.id.iv_news_image)
     public void onClick() {
-        // Ignores the tap while no page has arrived yet or the latest page was empty.
+        // Ignores the tap while no article has arrived yet.
         if (articleList.size() > 0) {
             Article art = articleList.get(0);
             Intent intent = new Intent(getActivity(), NewsDetailActivity.class);

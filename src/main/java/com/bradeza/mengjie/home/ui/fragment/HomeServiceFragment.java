@@ -42,7 +42,7 @@ public class HomeServiceFragment extends BaseFragment {
     PullToRefreshLayout refreshView;
     private LinearLayoutManager layoutManager;
     /**
-     * Only the latest returned page; the adapter's data accumulates all pages.
+     * Every article loaded so far, as the adapter's data holds them.
      */
     public List<Article> articleList;
     private ConsultNewsAdapter newsAdapter;
@@ -89,6 +89,7 @@ public class HomeServiceFragment extends BaseFragment {
                 // 下拉刷新操作
                 curPage = 1;
                 articleList.clear();
+                newsAdapter.data.clear();
                 getArticles();
 
 
@@ -113,9 +114,7 @@ public class HomeServiceFragment extends BaseFragment {
             }
             @Override
             public void onNext(List<Article> articles) {
-                // Replaced, not merged. onClick therefore always reads the first item of the last
-                // page received.
-                articleList = articles;
+                articleList.addAll(articles);
                 newsAdapter.data.addAll(articles);
                 newsAdapter.notifyDataSetChanged();
                 // State 2 finishes the pull-down refresh. Every other state finishes a load-more.

@@ -12,8 +12,8 @@ import com.bradeza.mengjie.home.base.BaseActivity;
 import com.bradeza.mengjie.home.base.DataManager;
 import com.bradeza.mengjie.home.gateway.AbsAPICallback;
 import com.bradeza.mengjie.home.gateway.ApiException;
-import com.bradeza.mengjie.home.gateway.MCGateway;
 import com.bradeza.mengjie.home.manager.LoginManager;
+import com.bradeza.mengjie.home.manager.MjServiceManager;
 import com.bradeza.mengjie.home.manager.ReceiptAddressManager;
 import com.bradeza.mengjie.home.model.MJServiceAllItems;
 import com.bradeza.mengjie.home.model.ReceiptAddrModel;
@@ -34,9 +34,6 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-
-import rx.android.schedulers.AndroidSchedulers;
-import rx.schedulers.Schedulers;
 
 /**
  * 确认预约: the service order form. MJAllserviceActivity hands over "h5_order_params" (store,
@@ -291,32 +288,28 @@ public class H5ServiceOrderActivity extends BaseActivity {
 
     private void createOrder() {
         showLoading();
-        MCGateway.createService()
-                .createServiceOrder(memberId, h5OrderParams)
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new AbsAPICallback<OrderInfo>() {
-                    @Override
-                    public void onNext(OrderInfo orderInfo) {
-                        closeLoading();
-                        if (orderInfo.getPayServiceList() == null) {
-                            orderInfo.setPayServiceList(h5OrderParams.getServiceList());
-                        }
-                        // 0: the pay screen goes back to the main page; otherwise to the
-                        // community map the booking came from.
-                        DataManager.getInstance().setServerWay("2".equals(h5OrderParams.getSource()) ? 1 : 0);
-                        Intent intent = new Intent(H5ServiceOrderActivity.this, ServerPayModelActivity.class);
-                        intent.putExtra("orderPayModel", orderInfo);
-                        startActivity(intent);
-                        finish();
-                    }
+        MjServiceManager.createServiceOrder(memberId, h5OrderParams, new AbsAPICallback<OrderInfo>() {
+            @Override
+            public void onNext(OrderInfo orderInfo) {
+                closeLoading();
+                if (orderInfo.getPayServiceList() == null) {
+                    orderInfo.setPayServiceList(h5OrderParams.getServiceList());
+                }
+                // 0: the pay screen goes back to the main page; otherwise to the
+                // community map the booking came from.
+                DataManager.getInstance().setServerWay("2".equals(h5OrderParams.getSource()) ? 1 : 0);
+                Intent intent = new Intent(H5ServiceOrderActivity.this, ServerPayModelActivity.class);
+                intent.putExtra("orderPayModel", orderInfo);
+                startActivity(intent);
+                finish();
+            }
 
-                    @Override
-                    protected void onError(ApiException ex) {
-                        closeLoading();
-                        Utils.showShortToast(H5ServiceOrderActivity.this, ex.getDisplayMessage());
-                    }
-                });
+            @Override
+            protected void onError(ApiException ex) {
+                closeLoading();
+                Utils.showShortToast(H5ServiceOrderActivity.this, ex.getDisplayMessage());
+            }
+        });
     }
 
     @Override

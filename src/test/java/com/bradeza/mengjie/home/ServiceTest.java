@@ -1,0 +1,288 @@
+package com.bradeza.mengjie.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import android.app.AlertDialog;
+import android.os.Looper;
+import android.widget.PopupWindow;
+import android.widget.RadioButton;
+
+import cn.sharesdk.onekeyshare.OnekeyShare;
+
+import com.alipay.sdk.app.PayTask;
+import com.bradeza.mengjie.home.base.DataManager;
+import com.bradeza.mengjie.home.gateway.AbsAPICallback;
+import com.bradeza.mengjie.home.gateway.ApiException;
+import com.bradeza.mengjie.home.manager.MjServiceManager;
+import com.bradeza.mengjie.home.model.MJServiceAllItems;
+import com.bradeza.mengjie.home.model.ReceiptAddrModel;
+import com.bradeza.mengjie.home.model.third.Store;
+import com.bradeza.mengjie.home.ui.activity.ImageDetailsActivity;
+import com.bradeza.mengjie.home.ui.activity.ManagerDetailActivity;
+import com.bradeza.mengjie.home.ui.activity.MyServiceActivity;
+import com.bradeza.mengjie.home.ui.activity.MyServiceDetailActivity;
+import com.bradeza.mengjie.home.ui.activity.PhotoWallActivity;
+import com.bradeza.mengjie.home.ui.activity.ServicePhotosActivity;
+import com.bradeza.mengjie.home.ui.activity.third.H5OrderParams;
+import com.bradeza.mengjie.home.model.third.OrderInfo;
+import com.bradeza.mengjie.home.ui.activity.MJAllserviceActivity;
+import com.bradeza.mengjie.home.ui.activity.MJServiceDetaileActivity;
+import com.bradeza.mengjie.home.ui.activity.MainActivity;
+import com.bradeza.mengjie.home.ui.activity.ServerPayModelActivity;
+import com.bradeza.mengjie.home.ui.activity.TimeSelectActivity;
+import com.bradeza.mengjie.home.ui.activity.third.H5ServiceOrderActivity;
+
+import java.time.Duration;
+import java.util.Calendar;
+import java.util.Collections;
+
+import backend.AccountApi;
+import backend.ServiceApi;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+/** Jobs 28–31, 33, 34: booking and paying home services, the photo wall, my service orders. */
+public class ServiceTest extends AppTest {
+
+    /** A row of a list, laid out as on the screen. */
+    private static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        assertNotNull("row " + position, holder);
+        return holder.itemView;
+    }
+
+    private static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    private static String text(Activity screen, int id) {
+        return text(screen.getWindow().getDecorView(), id);
+    }
+
+    /** Starts the screen the activity asked for and hands its result back, as the system does. */
+    private static <T extends Activity> T forResult(Activity from, Class<T> type) {
+        Intent asked = nextStarted();
+        assertEquals(type.getName(), asked.getComponent().getClassName());
+        T screen = launch(type, asked);
+        pending = () -> shadowOf(from).receiveResult(asked, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        return screen;
+    }
+
+    private static Runnable pending;
+
+    private static void returned() {
+        pending.run();
+        idle();
+    }
+
+    /** The catalogue of the main page's 预约, with the first menu's services shown. */
+    private static MJAllserviceActivity catalogue(MainActivity main) {
+        click(main, R.id.btn_main_book);
+        MJAllserviceActivity all = follow(MJAllserviceActivity.class);
+        RecyclerView items = all.findViewById(R.id.recy_sub_data);
+        waitFor("the services", () -> items.getAdapter().getItemCount() > 0);
+        return all;
+    }
+
+    /** Submits the cart, takes the member's default address and tomorrow afternoon, and books. */
+    private static ServerPayModelActivity book(MJAllserviceActivity all) {
+        all.findViewById(R.id.cart_view).findViewById(R.id.btn_submit).performClick();
+        H5ServiceOrderActivity form = follow(H5ServiceOrderActivity.class);
+        waitFor("the default address", () -> text(form, R.id.tv_order_address).length() > 0);
+        click(form, R.id.rl_order_time);
+        TimeSelectActivity time = forResult(form, TimeSelectActivity.class);
+        row(time.findViewById(R.id.date_list), 1).findViewById(R.id.btn_pm).performClick();
+        click(time, R.id.btn_complete);
+        returned();
+        click(form, R.id.btn_submit);
+        return follow(ServerPayModelActivity.class);
+    }
+
+    private static long tomorrowAt(int hour) {
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DAY_OF_MONTH, 1);
+        day.set(Calendar.HOUR_OF_DAY, hour);
+        day.set(Calendar.MINUTE, 0);
+        day.set(Calendar.SECOND, 0);
+        day.set(Calendar.MILLISECOND, 0);
+        return day.getTimeInMillis();
+    }
+
+    @Test
+    public void bookAServiceFromTheMainPage() {
+        AccountApi.Member member = member("13800000001", "123456");
+        MainActivity main = logIn("13800000001", "123456");
+        addAddress(1, "张三", "长沙市芙蓉区五一大道1号101");
+        MJAllserviceActivity all = catalogue(main);
+        RecyclerView items = all.findViewById(R.id.recy_sub_data);
+        assertEquals("床品除螨", text(row(items, 0), R.id.tv_data_name));
+        row(items, 0).performClick();
+        MJServiceDetaileActivity detail = forResult(all, MJServiceDetaileActivity.class);
+        click(detail, R.id.iv_add);
+        click(detail, R.id.iv_add);
+        click(detail, R.id.btn_confirm);
+        returned();
+        assertEquals("¥60", text(all.findViewById(R.id.cart_view), R.id.tv_price));
+
+        ServerPayModelActivity pay = book(all);
+        assertEquals("合计: ¥60", text(pay, R.id.tv_order_amount));
+        ServiceApi.Booking booking = booking(pay);
+        assertEquals("60", booking.orderAmount);
+        assertEquals("1", booking.orderState);
+        ServiceApi.ServiceOrder order = booking.orders.get(0);
+        assertEquals(member.memberId, order.memberId);
+        assertEquals(2, order.num);
+        assertEquals(tomorrowAt(14), order.reqDate);
+        assertEquals("长沙市芙蓉区五一大道1号101", order.address);
+        assertEquals("A1", order.houseadviserId);
+    }
+
+    private static ServiceApi.Booking booking(ServerPayModelActivity pay) {
+        OrderInfo info = pay.getIntent().getParcelableExtra("orderPayModel");
+        return ServiceApi.order(info.getId());
+    }
+
+    @Test
+    public void payAServiceOrderWithAlipay() {
+        AccountApi.Member member = member("13800000001", "123456");
+        MainActivity main = logIn("13800000001", "123456");
+        addAddress(1, "张三", "长沙市芙蓉区五一大道1号101");
+        MJAllserviceActivity all = catalogue(main);
+        row(all.findViewById(R.id.recy_sub_data), 1).findViewById(R.id.iv_add).performClick();
+        ServerPayModelActivity pay = book(all);
+        click(pay, R.id.btn_pay);
+        assertEquals("请选择支付方式", toast());
+        click(pay, R.id.rl_alipay);
+        PayTask.nextResultStatus = "9000";
+        click(pay, R.id.btn_pay);
+        waitFor("the payment", () -> "支付完成".equals(text(pay, R.id.tv_title)));
+        waitFor("the order to be paid", () -> "3".equals(booking(pay).orderState));
+        assertEquals("10", member.point);
+        click(pay, R.id.btn_pay);
+        follow(MainActivity.class);
+    }
+
+    @Test
+    public void browseTheAdvisersPhotoWall() {
+        member("13800000001", "123456");
+        MainActivity main = logIn("13800000001", "123456");
+        click(main, R.id.iv_header);
+        click(follow(ManagerDetailActivity.class), R.id.to_photoWall);
+        PhotoWallActivity wall = follow(PhotoWallActivity.class);
+        RecyclerView list = wall.findViewById(R.id.photo_wall_list);
+        waitFor("the walls", () -> list.getAdapter().getItemCount() == 3);
+        assertEquals("昨天", text(wall, R.id.photo_wall_tag));
+        assertEquals("窗帘清洗", text(row(list, 1), R.id.service_name));
+        assertEquals("共4张", text(row(list, 1), R.id.photo_num));
+        click(wall, R.id.tv_setting);
+        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        menu.getContentView().findViewById(R.id.project).performClick();
+        waitFor("the walls by service", () -> list.getAdapter().getItemCount() == 3);
+        assertEquals("家居收纳", text(row(list, 1), R.id.service_name));
+
+        row(list, 0).performClick();
+        ServicePhotosActivity photos = follow(ServicePhotosActivity.class);
+        RecyclerView adviserPhotos = photos.findViewById(R.id.recy_manager);
+        waitFor("the adviser's photos", () -> adviserPhotos.getAdapter().getItemCount() == 1);
+        assertEquals("床垫除螨完成，床品已换洗。", text(photos, R.id.manager_describe));
+        row(adviserPhotos, 0).performClick();
+        assertEquals("1/1", text(follow(ImageDetailsActivity.class), R.id.tv_index));
+    }
+
+    /** A booking the logged-in member made through the app's order call, for tomorrow at ten. */
+    private static ServiceApi.Booking booked(String serviceId, int num) {
+        Store store = new Store();
+        store.setSTORE_ID("S1");
+        ReceiptAddrModel address = new ReceiptAddrModel();
+        address.setLinkman("张三");
+        address.setLinkmanPhone("13900001111");
+        address.setAddress("长沙市芙蓉区五一大道1号101");
+        MJServiceAllItems item = new MJServiceAllItems();
+        item.setServiceId(serviceId);
+        item.setNum(num);
+        H5OrderParams params = new H5OrderParams();
+        params.setStoreModel(store);
+        params.setAddressModel(address);
+        params.setServiceList(Collections.singletonList(item));
+        params.setBookDate(String.valueOf(tomorrowAt(10)));
+        OrderInfo[] info = {null};
+        MjServiceManager.createServiceOrder(DataManager.getInstance().getLoginInfo().getMemberId(), params,
+                new AbsAPICallback<OrderInfo>() {
+                    @Override
+                    protected void onError(ApiException ex) {
+                        throw new AssertionError(ex.getMessage());
+                    }
+
+                    @Override
+                    public void onNext(OrderInfo orderInfo) {
+                        info[0] = orderInfo;
+                    }
+                });
+        waitFor("the booking", () -> info[0] != null);
+        return ServiceApi.order(info[0].getId());
+    }
+
+    /** The 我的服务 list of the 我的 tab, with its orders loaded. */
+    private static MyServiceActivity myServices(MainActivity main, int count) {
+        click(main, R.id.tv_tab_mine);
+        click(main, R.id.rl_my_service);
+        MyServiceActivity mine = follow(MyServiceActivity.class);
+        RecyclerView list = mine.findViewById(R.id.lv_myservice);
+        waitFor(count + " orders", () -> { System.out.println("DEBUG count " + (list.getAdapter() == null ? -1 : list.getAdapter().getItemCount()) + " " + ((com.bradeza.mengjie.home.adapter.ServiceAdapter) list.getAdapter()).getData().size()); return list.getAdapter() != null && list.getAdapter().getItemCount() == count; });
+        return mine;
+    }
+
+    @Test
+    public void seeShareCancelAndDeleteMyServiceOrder() {
+        member("13800000001", "123456");
+        MainActivity main = logIn("13800000001", "123456");
+        ServiceApi.ServiceOrder order = booked("3", 1).orders.get(0);
+        ServiceApi.markPaid(order.booking.id);
+        com.bradeza.mengjie.home.manager.ServerManager.getMemberAllServices(new com.bradeza.mengjie.home.model.ResServiceOrder(1, "10", order.memberId, ""), new AbsAPICallback<java.util.List<com.bradeza.mengjie.home.model.MyServiceOrder>>() {
+            @Override protected void onError(ApiException ex) { System.out.println("DEBUG err " + ex.getCode() + " " + ex.getMessage()); ex.printStackTrace(System.out); }
+            @Override public void onNext(java.util.List<com.bradeza.mengjie.home.model.MyServiceOrder> l) { System.out.println("DEBUG ok " + l.size()); }
+        });
+        for (int i = 0; i < 50; i++) { idle(); try { Thread.sleep(20); } catch (InterruptedException e) { } }
+        MyServiceActivity mine = myServices(main, 1);
+        RecyclerView list = mine.findViewById(R.id.lv_myservice);
+        assertEquals("家纺洗涤", text(row(list, 0), R.id.tv_name));
+        assertEquals("已预约", text(row(list, 0), R.id.tv_type));
+        row(list, 0).performClick();
+        MyServiceDetailActivity detail = forResult(mine, MyServiceDetailActivity.class);
+        waitFor("the order", () -> text(detail, R.id.tv_orderNum).equals(order.id));
+        assertEquals("王芳", text(detail, R.id.tv_houseAdviserName));
+        assertEquals("139****1111", text(detail, R.id.tv_linkPhone));
+
+        click(detail, R.id.tv_setting);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor("the share to be recorded", () -> order.shared);
+        assertEquals("http://share.example/serviceOrder?code=" + Integer.toHexString(("share" + order.id).hashCode()),
+                OnekeyShare.lastShare.get("url"));
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        click(detail, R.id.btn_cancel);
+        AlertDialog reasons = ShadowAlertDialog.getLatestAlertDialog();
+        ((RadioButton) reasons.findViewById(R.id.reason2)).setChecked(true);
+        reasons.findViewById(R.id.btn_confirm).performClick();
+        waitFor("the cancel", detail::isFinishing);
+        assertEquals("预约信息填写有误", order.cancelReason);
+        returned();
+        waitFor("the cancelled order", () -> "已取消".equals(text(row(list, 0), R.id.tv_type)));
+        row(list, 0).findViewById(R.id.iv_delete).performClick();
+        waitFor("the order to be deleted", () -> list.getAdapter().getItemCount() == 0);
+        assertEquals(true, order.deleted);
+    }
+}
