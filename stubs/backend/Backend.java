@@ -47,6 +47,16 @@ public class Backend {
         Object handle(Request request) throws ApiError;
     }
 
+    /** A web page (an article's or an event's), answered as it is, not in the envelope. */
+    public static class Html {
+        final String page;
+
+        public Html(String title, String text) {
+            page = "<html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h3>"
+                    + title + "</h3><p>" + text + "</p></body></html>";
+        }
+    }
+
     /** A business error: answered with HTTP 200 and this status code. */
     public static class ApiError extends Exception {
         final String code;
@@ -190,7 +200,11 @@ public class Backend {
                         answer(exchange, e.code, e.getMessage(), e.data);
                         return;
                     }
-                    answer(exchange, "200", "成功", data);
+                    if (data instanceof Html) {
+                        send(exchange, 200, "text/html; charset=UTF-8", ((Html) data).page.getBytes(StandardCharsets.UTF_8));
+                    } else {
+                        answer(exchange, "200", "成功", data);
+                    }
                     return;
                 }
             }
@@ -270,6 +284,11 @@ public class Backend {
 
         public String form(String name) {
             return form.get(name);
+        }
+
+        /** The address the app called, up to and with the prefix, for links back to this server. */
+        public String baseUrl() {
+            return "http://" + header("Host") + PREFIX;
         }
 
         public String header(String name) {

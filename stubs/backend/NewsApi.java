@@ -5,8 +5,6 @@ package backend;
 
 import com.google.gson.JsonElement;
 
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashMap;
@@ -46,7 +44,7 @@ public class NewsApi {
             article("2", SERVICE[i], i + 1);
         }
         event("1", "1", "新会员首单立减", "event_1_detail.png");
-        event("2", "2", "床品焕新季", page("床品焕新季", "活动期间床品套件八折，会员再享积分加倍。"));
+        event("2", "2", "床品焕新季", "活动期间床品套件八折，会员再享积分加倍。");
     }
 
     private static void article(String typeId, String title, int day) {
@@ -69,11 +67,16 @@ public class NewsApi {
         EVENTS.put(id, event);
     }
 
-    /** A small HTML page as a data: URL. */
-    static String page(String title, String text) {
-        String html = "<html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h3>"
-                + title + "</h3><p>" + text + "</p></body></html>";
-        return "data:text/html;charset=utf-8," + URLEncoder.encode(html, StandardCharsets.UTF_8).replace("+", "%20");
+    /**
+     * The event as the app reads it: a web event (type 2) links to its page on this server, the
+     * other kind carries its picture.
+     */
+    private static Map<String, String> json(Map<String, String> event, Backend.Request request) {
+        Map<String, String> map = new LinkedHashMap<>(event);
+        if ("2".equals(event.get("type"))) {
+            map.put("detailUrl", request.baseUrl() + "productService/promotionPage?id=" + event.get("id"));
+        }
+        return map;
     }
 
     private static synchronized Set<String> favourites(String memberId) {
@@ -86,14 +89,14 @@ public class NewsApi {
     }
 
     /** The article as the app's Article reads it, marked for the member. */
-    private static Map<String, Object> json(Article article, Set<String> favourites) {
+    private static Map<String, Object> json(Article article, Set<String> favourites, String baseUrl) {
         Map<String, Object> map = new LinkedHashMap<>();
         map.put("id", article.id);
         map.put("title", article.title);
         map.put("content", article.content);
         map.put("pic", Collections.singletonMap("path", "article_" + article.id + ".png"));
         map.put("optional1", "article_" + article.id + "_large.png");
-        map.put("orgHref", page(article.title, article.content));
+        map.put("orgHref", baseUrl + "memberService/article/page?id=" + article.id);
         map.put("isFav", favourites.contains(article.id) ? "1" : "0");
         map.put("updateTime", article.updateTime);
         return map;
@@ -112,7 +115,7 @@ public class NewsApi {
         List<Map<String, Object>> page = new ArrayList<>();
         for (Article article : Backend.page(ofType, Integer.parseInt(request.body("curPage")),
                 Integer.parseInt(request.body("perPageSum")))) {
-            page.add(json(article, favourites));
+            page.add(json(article, favourites, request.baseUrl()));
         }
         return page;
     }
@@ -170,9 +173,13 @@ public class NewsApi {
             @Override
             public Object handle(Backend.Request request) {
                 AccountApi.member(request);
+                List<Map<String, String>> events = new ArrayList<>();
                 synchronized (NewsApi.class) {
-                    return new ArrayList<>(EVENTS.values());
+                    for (Map<String, String> event : EVENTS.values()) {
+                        events.add(json(event, request));
+                    }
                 }
+                return events;
             }
         });
         backend.get("productService/promotionDetail", new Backend.Handler() {
@@ -186,7 +193,21 @@ public class NewsApi {
                 if (event == null) {
                     throw new Backend.ApiError("500", "活动不存在");
                 }
-                return event;
+                return json(event, request);
+            }
+        });
+        backend.get("memberService/article/page", new Backend.Handler() {
+            @Override
+            public Object handle(Backend.Request request) {
+                Article article = ARTICLES.get(request.query("id"));
+                return new Backend.Html(article.title, article.content);
+            }
+        });
+        backend.get("productService/promotionPage", new Backend.Handler() {
+            @Override
+            public Object handle(Backend.Request request) {
+                Map<String, String> event = EVENTS.get(request.query("id"));
+                return new Backend.Html(event.get("title"), event.get("detailUrl"));
             }
         });
     }

@@ -118,13 +118,11 @@ public class ShopApi {
         return orderId == null ? null : ORDERS.get(orderId);
     }
 
-    /** Marks the order paid (orderState "3"); false when there is no such order. */
-    public static synchronized boolean markPaid(String orderId) {
-        Order order = order(orderId);
-        if (order != null) {
-            order.orderState = "3";
+    /** Marks the order paid (orderState "3"), as the wallet does once it has paid it. */
+    public static synchronized void markPaid(String orderId) {
+        if (order(orderId) != null) {
+            order(orderId).orderState = "3";
         }
-        return order != null;
     }
 
     /** Sets the stock of a spec (as a store's stock-taking does). */
@@ -195,11 +193,11 @@ public class ShopApi {
         return map;
     }
 
-    private static int quantity(String value) throws Backend.ApiError {
+    private static int number(String value) throws Backend.ApiError {
         try {
             return Integer.parseInt(value.trim());
         } catch (RuntimeException e) {
-            throw new Backend.ApiError("500", "数量不对");
+            throw new Backend.ApiError("500", "数字不对: " + value);
         }
     }
 
@@ -212,12 +210,18 @@ public class ShopApi {
         return line;
     }
 
-    /** The member's own unpaid order of that id. */
-    private static Order unpaid(AccountApi.Member member, String orderId) throws Backend.ApiError {
+    /** The member's own order of that id. */
+    private static Order own(AccountApi.Member member, String orderId) throws Backend.ApiError {
         Order order = order(orderId);
         if (order == null || !order.memberId.equals(member.memberId)) {
             throw new Backend.ApiError("500", "订单不存在");
         }
+        return order;
+    }
+
+    /** The member's own unpaid order of that id. */
+    private static Order unpaid(AccountApi.Member member, String orderId) throws Backend.ApiError {
+        Order order = own(member, orderId);
         if (!order.orderState.equals("1")) {
             throw new Backend.ApiError("500", "订单已支付");
         }
@@ -273,7 +277,7 @@ public class ShopApi {
                 if (goods == null || !goods.skus.contains(SKUS.get(request.body("sku")))) {
                     throw new Backend.ApiError("500", "商品不存在");
                 }
-                return join(member.memberId, request.body("sku"), quantity(request.body("quantity")));
+                return join(member.memberId, request.body("sku"), number(request.body("quantity")));
             }
         });
         backend.post("productService/cart/modifyquantity", new Backend.Handler() {
@@ -282,7 +286,7 @@ public class ShopApi {
                 AccountApi.Member member = AccountApi.member(request);
                 synchronized (ShopApi.class) {
                     CartLine line = line(member, request.body("id"));
-                    int quantity = quantity(request.body("quantity"));
+                    int quantity = number(request.body("quantity"));
                     if (quantity < 1 || quantity > line.sku.stockQuantity) {
                         throw new Backend.ApiError("500", "库存不足");
                     }
@@ -316,13 +320,13 @@ public class ShopApi {
                 AccountApi.Member member = AccountApi.member(request);
                 synchronized (ShopApi.class) {
                     Order order = unpaid(member, request.body("orderId"));
-                    order.paymode = quantity(request.body("paymode"));
+                    order.paymode = number(request.body("paymode"));
                     Map<String, String> answer = new LinkedHashMap<>();
                     if (order.paymode == 0) {
                         answer.put("id", order.orderId);
                         answer.put("orderNo", order.orderNo);
                         answer.put("subject", order.subject);
-                        answer.put("notifyUrl", "http://127.0.0.1" + Backend.PREFIX + "coreService/notify/mallOrder");
+                        answer.put("notifyUrl", "http://" + request.header("Host") + Backend.PREFIX + "coreService/notify/mallOrder");
                     } else if (order.paymode == 1) {
                         answer.put("orderId", order.orderId);
                         answer.put("out_trade_no", order.orderNo);
@@ -346,11 +350,10 @@ public class ShopApi {
             public Object handle(Backend.Request request) throws Backend.ApiError {
                 AccountApi.Member member = AccountApi.member(request);
                 synchronized (ShopApi.class) {
-                    Order order = order(request.body("orderId"));
-                    if (order == null || !order.memberId.equals(member.memberId)) {
-                        throw new Backend.ApiError("500", "订单不存在");
+                    Order order = own(member, request.body("orderId"));
+                    if ("3".equals(request.body("orderState"))) {
+                        order.orderState = "3";
                     }
-                    order.orderState = request.body("orderState");
                     return null;
                 }
             }
@@ -373,7 +376,7 @@ public class ShopApi {
         List<String> lineIds = new ArrayList<>();
         for (JsonElement element : request.json.getAsJsonArray("details")) {
             Sku sku = SKUS.get(element.getAsJsonObject().get("productSku").getAsString());
-            int quantity = quantity(element.getAsJsonObject().get("quantity").getAsString());
+            int quantity = number(element.getAsJsonObject().get("quantity").getAsString());
             if (sku == null || quantity < 1) {
                 throw new Backend.ApiError("500", "商品不存在");
             }
@@ -405,7 +408,7 @@ public class ShopApi {
         order.memberId = member.memberId;
         order.orderAmount = WalletApi.money(amount);
         order.subject = request.body("subject");
-        order.shipType = quantity(request.body("shipType"));
+        order.shipType = number(request.body("shipType"));
         order.address = request.body("address");
         order.linkman = request.body("linkman");
         order.linkmanPhone = request.body("linkmanPhone");

@@ -108,6 +108,9 @@ public class CommunityTest extends AppTest {
         assertEquals("五一广场", text(places.getChildAt(0), R.id.tv_name));
         enter(map, R.id.et_search_adrees, "岳麓书院");
         waitFor("the places found", () -> "岳麓书院".equals(text(places.getChildAt(0), R.id.tv_name)));
+        BaiduMap pois = ((MapView) map.findViewById(R.id.bmapView)).getMap();
+        pois.performMarkerClick(pois.getMarkers().get(0));
+        waitFor("the place's detail", () -> "岳麓书院: 岳麓区麓山南路273号".equals(toast()));
         shadowOf(places).performItemClick(0);
         back(form, map);
         assertEquals("岳麓书院", text(form, R.id.adress_name));
@@ -153,7 +156,7 @@ public class CommunityTest extends AppTest {
         // picking (as the booking form does): the address passed in is preselected and returned
         addAddress(1, "王五", "东风路50号");
         Intent pick = new Intent(main, ReceiptAddrListActivty.class).putExtra("type", 1);
-        pick.putExtra("SelectAdressId", "3");
+        pick.putExtra("SelectAdressId", "3"); // the third address added
         ReceiptAddrListActivty picker = launch(ReceiptAddrListActivty.class, pick);
         waitFor("the addresses", () -> rows(picker, R.id.address_lv) == 3);
         click(picker, R.id.btn_submit);
@@ -216,7 +219,8 @@ public class CommunityTest extends AppTest {
         MainActivity main = logIn("13812345678", "abc123");
         click(main, R.id.btn_main_community);
         MenjieCommunityActivity community = follow(MenjieCommunityActivity.class);
-        waitFor("the district tabs", () -> rows(community, R.id.tb_city) == 5);
+        waitFor("the district tabs and outlets", () -> rows(community, R.id.tb_city) == 5
+                && markers(community, "nearModel").size() == 1);
         return community;
     }
 
@@ -289,8 +293,8 @@ public class CommunityTest extends AppTest {
 
         View bar = cities.findViewById(R.id.sidrbar);
         long now = SystemClock.uptimeMillis();
-        float w = bar.getHeight() * (22.5f / 27);
-        bar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, w, 0));
+        float letterW = bar.getHeight() * (22.5f / 27);
+        bar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, letterW, 0));
         assertEquals(1, list.getSelectedItemPosition());
     }
 
@@ -315,9 +319,11 @@ public class CommunityTest extends AppTest {
         waitFor("the like", () -> "已点赞".equals(toast()));
         ActivityMembersDetail again = launch(ActivityMembersDetail.class, member.getIntent());
         waitFor("the like to count", () -> "被赞数：1".equals(text(again, R.id.member_belike_num)));
-        // one like until the members list closes
+        // no other like until the members list closes, while the orders still show
         row(again, R.id.vip_service_list, 0).performClick();
-        assertFalse(follow(ActivityMemberServiceDetail.class).findViewById(R.id.iv_like).isClickable());
+        ActivityMemberServiceDetail liked = follow(ActivityMemberServiceDetail.class);
+        waitFor("the order again", () -> "日常保洁".equals(text(liked, R.id.service_name)));
+        assertFalse(liked.findViewById(R.id.iv_like).isClickable());
 
         click(detail, R.id.view_photo_wall);
         ServicePhotoWall wall = follow(ServicePhotoWall.class);

@@ -36,8 +36,6 @@ import com.bradeza.mengjie.home.ui.fragment.HealthHomeFragment;
 import com.bradeza.mengjie.home.ui.view.pulltorefresh.PullToRefreshLayout;
 import com.bradeza.mengjie.home.utils.FavArticleUtil;
 
-import java.net.URLDecoder;
-import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.LinkedHashSet;
 
@@ -90,7 +88,7 @@ public class NewsTest extends AppTest {
     }
 
     private static String page(WebView web) {
-        return URLDecoder.decode(shadowOf(web).getLastLoadedUrl(), StandardCharsets.UTF_8);
+        return shadowOf(web).getLastLoadedUrl();
     }
 
     @Test
@@ -108,7 +106,7 @@ public class NewsTest extends AppTest {
 
         row(rows, 1).performClick();
         NewsDetailActivity detail = follow(NewsDetailActivity.class);
-        assertTrue(page((WebView) detail.findViewById(R.id.webView)).contains("<h3>被芯晾晒的正确方法</h3>"));
+        assertTrue(page((WebView) detail.findViewById(R.id.webView)).endsWith("/api/v3/memberService/article/page?id=102"));
         click(detail, R.id.id_collect);
         waitFor("the favourite", () -> "收藏成功".equals(toast()));
         assertEquals(Arrays.asList("102"), Arrays.asList(NewsApi.FAVOURITES.get(m.memberId).toArray()));
@@ -240,7 +238,7 @@ public class NewsTest extends AppTest {
 
         shadowOf(list).performItemClick(1);
         EventDetailWebActivity web = follow(EventDetailWebActivity.class);
-        assertTrue(page((WebView) web.findViewById(R.id.web_event)).contains("<h3>床品焕新季</h3>"));
+        assertTrue(page((WebView) web.findViewById(R.id.web_event)).endsWith("/api/v3/productService/promotionPage?id=2"));
     }
 
     @Test

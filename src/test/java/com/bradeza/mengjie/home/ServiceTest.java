@@ -1,6 +1,7 @@
 package com.bradeza.mengjie.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,14 +11,22 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import android.Manifest;
 import android.app.AlertDialog;
+import android.graphics.Bitmap;
+import android.os.Environment;
+import android.view.ViewGroup;
+import android.widget.GridView;
 import android.os.Looper;
+import android.os.Parcel;
 import android.widget.PopupWindow;
 import android.widget.RadioButton;
+import android.widget.RatingBar;
 
 import cn.sharesdk.onekeyshare.OnekeyShare;
 
 import com.alipay.sdk.app.PayTask;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.bradeza.mengjie.home.base.DataManager;
 import com.bradeza.mengjie.home.gateway.AbsAPICallback;
 import com.bradeza.mengjie.home.gateway.ApiException;
@@ -25,11 +34,13 @@ import com.bradeza.mengjie.home.manager.MjServiceManager;
 import com.bradeza.mengjie.home.model.MJServiceAllItems;
 import com.bradeza.mengjie.home.model.ReceiptAddrModel;
 import com.bradeza.mengjie.home.model.third.Store;
+import com.bradeza.mengjie.home.ui.activity.DeletePhotoActivity;
 import com.bradeza.mengjie.home.ui.activity.ImageDetailsActivity;
 import com.bradeza.mengjie.home.ui.activity.ManagerDetailActivity;
 import com.bradeza.mengjie.home.ui.activity.MyServiceActivity;
 import com.bradeza.mengjie.home.ui.activity.MyServiceDetailActivity;
 import com.bradeza.mengjie.home.ui.activity.PhotoWallActivity;
+import com.bradeza.mengjie.home.ui.activity.ServiceCommentActivity;
 import com.bradeza.mengjie.home.ui.activity.ServicePhotosActivity;
 import com.bradeza.mengjie.home.ui.activity.third.H5OrderParams;
 import com.bradeza.mengjie.home.model.third.OrderInfo;
@@ -40,25 +51,32 @@ import com.bradeza.mengjie.home.ui.activity.ServerPayModelActivity;
 import com.bradeza.mengjie.home.ui.activity.TimeSelectActivity;
 import com.bradeza.mengjie.home.ui.activity.third.H5ServiceOrderActivity;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.Calendar;
 import java.util.Collections;
+import java.util.function.Predicate;
 
 import backend.AccountApi;
+import backend.Backend;
 import backend.ServiceApi;
+
+import me.nereo.multi_image_selector.MultiImageSelectorActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Jobs 28–31, 33, 34: booking and paying home services, the photo wall, my service orders. */
+@Config(qualifiers = "w400dp-h2000dp")
 public class ServiceTest extends AppTest {
 
-    /** A row of a list, laid out as on the screen. */
+    /** A row of a list as the screen shows it (the screen is tall enough for every list here). */
     private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        idle();
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
         assertNotNull("row " + position, holder);
         return holder.itemView;
@@ -76,9 +94,24 @@ public class ServiceTest extends AppTest {
     private static <T extends Activity> T forResult(Activity from, Class<T> type) {
         Intent asked = nextStarted();
         assertEquals(type.getName(), asked.getComponent().getClassName());
-        T screen = launch(type, asked);
-        pending = () -> shadowOf(from).receiveResult(asked, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        T screen = launch(type, parcelled(asked));
+        pending = () -> shadowOf(from).receiveResult(asked, shadowOf(screen).getResultCode(),
+                parcelled(shadowOf(screen).getResultIntent()));
         return screen;
+    }
+
+    /** The intent as the other side gets it: written to a parcel and read back, as between screens. */
+    private static Intent parcelled(Intent intent) {
+        if (intent == null) {
+            return null;
+        }
+        Parcel parcel = Parcel.obtain();
+        intent.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Intent copy = Intent.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+        copy.setExtrasClassLoader(ServiceTest.class.getClassLoader());
+        return copy;
     }
 
     private static Runnable pending;
@@ -235,13 +268,17 @@ public class ServiceTest extends AppTest {
         return ServiceApi.order(info[0].getId());
     }
 
+    private static int orders(MyServiceActivity mine) {
+        return ((BaseQuickAdapter<?, ?>) ((RecyclerView) mine.findViewById(R.id.lv_myservice)).getAdapter()).getData().size();
+    }
+
     /** The 我的服务 list of the 我的 tab, with its orders loaded. */
     private static MyServiceActivity myServices(MainActivity main, int count) {
         click(main, R.id.tv_tab_mine);
         click(main, R.id.rl_my_service);
         MyServiceActivity mine = follow(MyServiceActivity.class);
         RecyclerView list = mine.findViewById(R.id.lv_myservice);
-        waitFor(count + " orders", () -> { System.out.println("DEBUG count " + (list.getAdapter() == null ? -1 : list.getAdapter().getItemCount()) + " " + ((com.bradeza.mengjie.home.adapter.ServiceAdapter) list.getAdapter()).getData().size()); return list.getAdapter() != null && list.getAdapter().getItemCount() == count; });
+        waitFor(count + " orders", () -> orders(mine) == count);
         return mine;
     }
 
@@ -251,11 +288,6 @@ public class ServiceTest extends AppTest {
         MainActivity main = logIn("13800000001", "123456");
         ServiceApi.ServiceOrder order = booked("3", 1).orders.get(0);
         ServiceApi.markPaid(order.booking.id);
-        com.bradeza.mengjie.home.manager.ServerManager.getMemberAllServices(new com.bradeza.mengjie.home.model.ResServiceOrder(1, "10", order.memberId, ""), new AbsAPICallback<java.util.List<com.bradeza.mengjie.home.model.MyServiceOrder>>() {
-            @Override protected void onError(ApiException ex) { System.out.println("DEBUG err " + ex.getCode() + " " + ex.getMessage()); ex.printStackTrace(System.out); }
-            @Override public void onNext(java.util.List<com.bradeza.mengjie.home.model.MyServiceOrder> l) { System.out.println("DEBUG ok " + l.size()); }
-        });
-        for (int i = 0; i < 50; i++) { idle(); try { Thread.sleep(20); } catch (InterruptedException e) { } }
         MyServiceActivity mine = myServices(main, 1);
         RecyclerView list = mine.findViewById(R.id.lv_myservice);
         assertEquals("家纺洗涤", text(row(list, 0), R.id.tv_name));
@@ -282,7 +314,134 @@ public class ServiceTest extends AppTest {
         returned();
         waitFor("the cancelled order", () -> "已取消".equals(text(row(list, 0), R.id.tv_type)));
         row(list, 0).findViewById(R.id.iv_delete).performClick();
-        waitFor("the order to be deleted", () -> list.getAdapter().getItemCount() == 0);
+        waitFor("the order to be deleted", () -> orders(mine) == 0);
         assertEquals(true, order.deleted);
+    }
+
+    /** A paid order of the logged-in member, served that many hours ago (negative: still to come). */
+    private static ServiceApi.ServiceOrder served(String serviceId, int hoursAgo) {
+        ServiceApi.ServiceOrder order = booked(serviceId, 1).orders.get(0);
+        ServiceApi.markPaid(order.booking.id);
+        order.reqDate = System.currentTimeMillis() - hoursAgo * 3600 * 1000L;
+        return order;
+    }
+
+    @Test
+    public void evaluateAFinishedServiceThenShareIt() {
+        AccountApi.Member member = member("13800000001", "123456");
+        MainActivity main = logIn("13800000001", "123456");
+        ServiceApi.ServiceOrder order = served("3", 5);
+        MyServiceActivity mine = myServices(main, 1);
+        RecyclerView list = mine.findViewById(R.id.lv_myservice);
+        assertEquals("待评分", text(row(list, 0), R.id.tv_type));
+        row(list, 0).performClick();
+        ServiceCommentActivity comment = follow(ServiceCommentActivity.class);
+        waitFor("the order", () -> "待评价".equals(text(comment, R.id.tv_type)));
+        ((RatingBar) comment.findViewById(R.id.rb_score)).setRating(4);
+        type(comment, R.id.et_comment, "  准时又细心  ");
+        assertEquals("评价成功", clickForToast(comment, R.id.btn_submit));
+        assertEquals("4.0", order.stars);
+        assertEquals("准时又细心", order.evaluateContent);
+        waitFor("the locked form", () -> "已评价".equals(text(comment, R.id.btn_submit)));
+        assertFalse(comment.findViewById(R.id.btn_submit).isEnabled());
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor("the share", () -> "分享成功".equals(toast()));
+        assertEquals("25", member.point);
+    }
+
+    @Test
+    public void aRatingAndACommentAreNeededAndOnlyFinishedServicesAreEvaluated() {
+        member("13800000001", "123456");
+        MainActivity main = logIn("13800000001", "123456");
+        ServiceApi.ServiceOrder order = served("3", 5);
+        MyServiceActivity mine = myServices(main, 1);
+        row(mine.findViewById(R.id.lv_myservice), 0).performClick();
+        ServiceCommentActivity comment = follow(ServiceCommentActivity.class);
+        waitFor("the order", () -> "待评价".equals(text(comment, R.id.tv_type)));
+        type(comment, R.id.et_comment, "很好");
+        click(comment, R.id.btn_submit);
+        assertEquals("请做下评分！", toast());
+        ((RatingBar) comment.findViewById(R.id.rb_score)).setRating(3);
+        type(comment, R.id.et_comment, "   ");
+        click(comment, R.id.btn_submit);
+        assertEquals("评论内容不能为空！", toast());
+        // an order still to be served cannot be evaluated, whatever the app sends
+        order.reqDate = System.currentTimeMillis() + 3600 * 1000L;
+        type(comment, R.id.et_comment, "很好");
+        click(comment, R.id.btn_submit);
+        waitFor("the refusal", () -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("0", order.isEvaluate);
+    }
+
+    /** The first view of the tree that matches. */
+    private static View find(View view, Predicate<View> match) {
+        if (match.test(view)) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), match);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The order's photo screen, opened from its detail. */
+    private static ServicePhotosActivity orderPhotos(MyServiceDetailActivity detail) {
+        waitFor("the order", () -> text(detail, R.id.tv_orderNum).length() > 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        click(detail, detail.findViewById(R.id.img_add_photo).getVisibility() == View.VISIBLE ? R.id.img_add_photo : R.id.ll_photos);
+        ServicePhotosActivity photos = follow(ServicePhotosActivity.class);
+        waitFor("the photos", () -> photos.findViewById(R.id.manager_tips).getVisibility() == View.VISIBLE);
+        return photos;
+    }
+
+    @Test
+    public void addPhotosToMyServiceOrderAndDeleteOne() throws Exception {
+        member("13800000001", "123456");
+        MainActivity main = logIn("13800000001", "123456");
+        ServiceApi.ServiceOrder order = served("3", -24);
+        File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        pictures.mkdirs();
+        for (String name : new String[]{"a.png", "b.png"}) {
+            try (FileOutputStream out = new FileOutputStream(new File(pictures, name))) {
+                Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+        }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        MyServiceActivity list = myServices(main, 1);
+        row(list.findViewById(R.id.lv_myservice), 0).performClick();
+        ServicePhotosActivity photos = orderPhotos(follow(MyServiceDetailActivity.class));
+        assertEquals("添加照片", text(photos, R.id.tv_title));
+        click(photos, R.id.btn_add_photo);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        MultiImageSelectorActivity picker = forResult(photos, MultiImageSelectorActivity.class);
+        View screen = picker.getWindow().getDecorView();
+        GridView grid = (GridView) find(screen, v -> v instanceof GridView);
+        grid.performItemClick(null, 0, 0);
+        grid.performItemClick(null, 1, 1);
+        find(screen, v -> v instanceof TextView && ((TextView) v).getText().toString().startsWith("完成(")).performClick();
+        returned();
+        RecyclerView mine = photos.findViewById(R.id.recy_member);
+        assertEquals(2, mine.getAdapter().getItemCount());
+        click(photos, R.id.btn_comp);
+        waitFor("the upload", () -> "照片保存成功".equals(toast()));
+        assertEquals(2, order.photos.size());
+        assertNotNull(Backend.getFile(order.photos.get(0).path));
+
+        ServicePhotosActivity again = orderPhotos(follow(MyServiceDetailActivity.class));
+        RecyclerView saved = again.findViewById(R.id.recy_member);
+        waitFor("the saved photos", () -> saved.getAdapter().getItemCount() == 2);
+        click(again, R.id.btn_complete);
+        DeletePhotoActivity delete = forResult(again, DeletePhotoActivity.class);
+        row(delete.findViewById(R.id.recyclerView), 1).performClick();
+        click(delete, R.id.btn_delete);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals("删除成功！", toast());
+        waitFor("the photo to be deleted", () -> order.photos.size() == 1);
+        returned();
+        assertEquals(1, saved.getAdapter().getItemCount());
     }
 }

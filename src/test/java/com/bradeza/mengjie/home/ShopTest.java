@@ -11,25 +11,26 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.alipay.sdk.app.PayTask;
 import com.bradeza.mengjie.home.model.CartModel;
+import com.bradeza.mengjie.home.model.WalletPay;
 import com.bradeza.mengjie.home.model.requestBody.OrderDetailModel;
 import com.bradeza.mengjie.home.ui.activity.CartOrderActivity;
 import com.bradeza.mengjie.home.ui.activity.CouponMallActivity;
 import com.bradeza.mengjie.home.ui.activity.MainActivity;
-import com.bradeza.mengjie.home.model.WalletPay;
 import com.bradeza.mengjie.home.ui.activity.MyWalletPayActivity;
 import com.bradeza.mengjie.home.ui.activity.PayModelActivity;
 import com.bradeza.mengjie.home.ui.activity.PayOverActivity;
-import com.bradeza.mengjie.home.ui.activity.SetPayPasswordActivity;
-import com.bradeza.mengjie.home.utils.DES;
-import com.bradeza.mengjie.home.wxapi.WXPayEntryActivity;
-import com.alipay.sdk.app.PayTask;
 import com.bradeza.mengjie.home.ui.activity.ProductDetailActivity;
 import com.bradeza.mengjie.home.ui.activity.ProductListActivity;
+import com.bradeza.mengjie.home.ui.activity.SetPayPasswordActivity;
 import com.bradeza.mengjie.home.ui.activity.ShopCartActivity;
+import com.bradeza.mengjie.home.utils.DES;
+import com.bradeza.mengjie.home.wxapi.WXPayEntryActivity;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -80,7 +81,9 @@ public class ShopTest extends AppTest {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
+    /** The row at that position, once laid out. */
     private static View row(RecyclerView rows, int position) {
+        waitFor("the row", () -> rows.findViewHolderForAdapterPosition(position) != null);
         return rows.findViewHolderForAdapterPosition(position).itemView;
     }
 
@@ -107,7 +110,8 @@ public class ShopTest extends AppTest {
         assertEquals("规格：1.5米", text(page, R.id.tv_pro_spec));
         assertEquals("库存：20套", text(page, R.id.tv_pro_stock));
         assertEquals("G1001", text(page, R.id.tv_procategory));
-        assertEquals(1, ((RecyclerView) page.findViewById(R.id.recyclerView)).getAdapter().getItemCount() / 2);
+        // the detail pictures of both specs
+        assertEquals(2, ((RecyclerView) page.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
         click(detail, R.id.btn_buy_now);
         ViewGroup tags = ShadowDialog.getLatestDialog().findViewById(R.id.size_flow_layout);
         assertEquals(2, tags.getChildCount());
@@ -165,7 +169,6 @@ public class ShopTest extends AppTest {
     /** Waits for the cart's lines and lays them out. */
     private static ShopCartActivity loaded(ShopCartActivity cart, int lines) {
         waitFor("the cart", () -> cart.list.size() == lines);
-        idle();
         return cart;
     }
 
@@ -232,7 +235,6 @@ public class ShopTest extends AppTest {
         CouponMallActivity coupons = launch(CouponMallActivity.class, pick);
         RecyclerView rows = coupons.findViewById(R.id.coupon_lv);
         waitFor("the coupons", () -> rows.getAdapter().getItemCount() > position);
-        idle();
         row(rows, position).performClick();
         if (coupons.isFinishing()) {
             shadowOf(order).receiveResult(pick, shadowOf(coupons).getResultCode(), shadowOf(coupons).getResultIntent());
@@ -319,13 +321,15 @@ public class ShopTest extends AppTest {
         Intent pay = nextStarted();
         assertEquals(PayModelActivity.class.getName(), pay.getComponent().getClassName());
         orderId = ((OrderDetailModel) pay.getParcelableExtra("OrderDetail")).getOrderId();
-        ActivityController<PayModelActivity> controller = Robolectric.buildActivity(PayModelActivity.class, pay).setup();
-        TextView balance = controller.get().findViewById(R.id.tv_monney);
-        waitFor("the balance", () -> !balance.getText().toString().equals("余额  0元"));
-        return controller;
+        return Robolectric.buildActivity(PayModelActivity.class, pay).setup();
     }
 
     private String orderId;
+
+    private static PayModelActivity walletShown(PayModelActivity pay) {
+        waitFor("the balance", () -> "余额  5000.00元".equals(text(pay.getWindow().getDecorView(), R.id.tv_monney)));
+        return pay;
+    }
 
     @Test
     public void payAShopOrder() {
@@ -333,7 +337,9 @@ public class ShopTest extends AppTest {
         PayModelActivity pay = payScreen().get();
         click(pay, R.id.btn_pay);
         assertEquals("请选择支付方式", toast());
-        // the wallet holds less than the order: its option stays off
+        // the wallet holds less than the order: its option is greyed and stays off
+        ImageView wallet = pay.findViewById(R.id.iv_wallet);
+        waitFor("the wallet", () -> shadowOf(wallet.getDrawable()).getCreatedFromResId() == R.mipmap.icon_wallet_grey);
         click(pay, R.id.rl_wallet);
         click(pay, R.id.btn_pay);
         assertEquals("请选择支付方式", toast());
@@ -365,7 +371,7 @@ public class ShopTest extends AppTest {
         assertEquals(1, ShopApi.order(orderId).paymode);
 
         WalletApi.wallet(member.memberId).balance = new BigDecimal("5000");
-        PayModelActivity again = payScreen().get();
+        PayModelActivity again = walletShown(payScreen().get());
         click(again, R.id.rl_wallet);
         click(again, R.id.btn_pay);
         Intent setPassword = nextStarted();
@@ -373,7 +379,7 @@ public class ShopTest extends AppTest {
         assertEquals(2, setPassword.getIntExtra("From", 0));
 
         WalletApi.wallet(member.memberId).payPw = DES.md5("123456");
-        PayModelActivity third = payScreen().get();
+        PayModelActivity third = walletShown(payScreen().get());
         click(third, R.id.rl_wallet);
         click(third, R.id.btn_pay);
         Intent walletPay = nextStarted();

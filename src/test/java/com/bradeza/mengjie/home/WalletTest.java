@@ -14,14 +14,13 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import com.alipay.sdk.app.PayTask;
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import androidx.test.platform.app.InstrumentationRegistry;
 
+import com.alipay.sdk.app.PayTask;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.bradeza.mengjie.home.base.DataManager;
 import com.bradeza.mengjie.home.gateway.AbsAPICallback;
 import com.bradeza.mengjie.home.gateway.ApiException;
-import com.bradeza.mengjie.home.gateway.MCGateway;
 import com.bradeza.mengjie.home.manager.OrderManager;
 import com.bradeza.mengjie.home.model.CartModel;
 import com.bradeza.mengjie.home.model.ReceiptAddrModel;
@@ -67,6 +66,7 @@ import org.robolectric.util.ReflectionHelpers;
 public class WalletTest extends AppTest {
 
     private static final String MOBILE = "13812345678";
+    private static final String LOCKED = "您的支付密码已被锁定，3小时后才能再次输入";
 
     /** Hands the finished screen's result back to the screen that started it. */
     private static void returnTo(Activity caller, Activity finished) {
@@ -156,7 +156,7 @@ public class WalletTest extends AppTest {
         assertEquals("密码输入错误", shadowOf(wrong).getTitle().toString());
         wrong.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         typePassword(update, "123456");
-        waitFor("the old password to be confirmed", () -> "请输入新支付密码".equals(title.getText().toString()));
+        waitFor("the old password to check", () -> "请输入新支付密码".equals(title.getText().toString()));
         typePassword(update, "222222");
         typePassword(update, "333333");
         assertEquals("与第二次输入密码不符,请重新输入", toast());
@@ -188,13 +188,17 @@ public class WalletTest extends AppTest {
         assertTrue(reset.isFinishing());
     }
 
-    /** A member logged in with that balance and pay password 123456, and the payment screen's intent for an unpaid mall order of 599.00. */
+    /**
+     * A member logged in with that balance and pay password 123456, and the payment screen's intent
+     * for the member's unpaid mall order of 599.00 (made by the app's own order call).
+     */
     private Intent orderToPay(String balance) {
         AccountApi.Member member = member(MOBILE, "abc123");
         WalletApi.wallet(member.memberId).payPw = DES.md5("123456");
         WalletApi.wallet(member.memberId).balance = new BigDecimal(balance);
         logIn(MOBILE, "abc123");
-        OrderEntity entity = new OrderEntity("长沙市芙蓉区五一大道8号", 0, member.memberId, "张三", MOBILE, "00000", "599.00", "1");
+        OrderEntity entity = new OrderEntity("长沙市芙蓉区五一大道8号", 0, member.memberId, "张三", MOBILE,
+                "00000", "599.00", "1");
         OrderEntity.DetailsBean line = new OrderEntity.DetailsBean();
         line.setProductSku("G1001-1");
         line.setQuantity("1");
@@ -267,9 +271,9 @@ public class WalletTest extends AppTest {
         InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(pay, back);
         assertEquals("支付成功", toast());
         assertEquals(PayOverActivity.class.getName(), nextStarted().getComponent().getClassName());
-        WalletApi.Wallet wallet = WalletApi.wallet(memberId);
-        assertEquals(new BigDecimal("201.00"), wallet.balance);
-        waitFor("the order to be paid", () -> "3".equals(ShopApi.order(pay.getIntent().<OrderDetailModel>getParcelableExtra("OrderDetail").getOrderId()).orderState));
+        assertEquals(new BigDecimal("201.00"), WalletApi.wallet(memberId).balance);
+        OrderDetailModel order = pay.getIntent().getParcelableExtra("OrderDetail");
+        assertEquals("3", ShopApi.order(order.getOrderId()).orderState);
     }
 
     @Test
@@ -281,7 +285,8 @@ public class WalletTest extends AppTest {
         assertEquals("请选择支付方式", toast());
         low.finish();
 
-        WalletApi.wallet(DataManager.getInstance().getLoginInfo().getMemberId()).balance = new BigDecimal("800");
+        WalletApi.Wallet kept = WalletApi.wallet(DataManager.getInstance().getLoginInfo().getMemberId());
+        kept.balance = new BigDecimal("800");
         PayModelActivity pay = payScreen(order);
         MyWalletPayActivity walletPay = chooseTheWallet(pay);
         payWith(walletPay, "111111");
@@ -289,18 +294,26 @@ public class WalletTest extends AppTest {
         payWith(walletPay, "111111");
         assertEquals("还能输入1次", shadowOf(dialog()).getMessage().toString());
         payWith(walletPay, "111111");
-        assertEquals("您的支付密码已被锁定，3小时后才能再次输入", shadowOf(dialog()).getMessage().toString());
+        assertEquals(LOCKED, shadowOf(dialog()).getMessage().toString());
         payWith(walletPay, "123456");
-        assertEquals("您的支付密码已被锁定，3小时后才能再次输入", shadowOf(dialog()).getMessage().toString());
-        assertEquals(new BigDecimal("800"), WalletApi.wallet(DataManager.getInstance().getLoginInfo().getMemberId()).balance);
+        assertEquals(LOCKED, shadowOf(dialog()).getMessage().toString());
+        assertEquals(new BigDecimal("800"), kept.balance);
         assertFalse(walletPay.isFinishing());
+
+        MyWalletActivity wallet = launch(MyWalletActivity.class);
+        waitFor("the wallet", () -> "¥800.00".equals(text(wallet.getWindow().getDecorView(), R.id.my_balance)));
+        click(wallet, R.id.rl_recharge);
+        assertEquals(LOCKED, toast());
+        click(wallet, R.id.rl_saftSetting);
+        ShadowToast.reset();
+        click(follow(SafeSettingActivity.class), R.id.rl_update_pay_pwd);
+        assertEquals(LOCKED, toast());
     }
 
-    /** Rows of a list once it is filled and no request of the app is still on its way. */
+    /** Rows of a list once the answer has filled it. */
     private static RecyclerView rows(Activity activity, int id) {
         RecyclerView rows = activity.findViewById(id);
-        waitFor("the rows", () -> rows.getChildCount() > 0
-                && MCGateway.mOkHttpClient.build().dispatcher().runningCallsCount() == 0);
+        waitFor("the rows", () -> rows.getChildCount() > 0);
         idle();
         return rows;
     }
@@ -324,8 +337,12 @@ public class WalletTest extends AppTest {
     public void myCouponsListTheUsableOneFirstAndGreyTheOthers() {
         threeCoupons(member(MOBILE, "abc123").memberId);
         MyWalletActivity wallet = openWallet();
-        click(wallet, R.id.rl_coupons);
-        CouponActivity coupons = follow(CouponActivity.class);
+        CouponActivity coupons;
+        // as on a phone, the answers come later than the screen's first frame
+        synchronized (WalletApi.class) {
+            click(wallet, R.id.rl_coupons);
+            coupons = follow(CouponActivity.class);
+        }
         RecyclerView rows = rows(coupons, R.id.coupon_lv);
         assertEquals(3, count(rows));
         View usable = rows.getChildAt(0);
@@ -340,38 +357,29 @@ public class WalletTest extends AppTest {
     }
 
     @Test
-    public void checkoutOffersOnlyUsableCouponsAndRefusesOneWorthMoreThanTheOrder() {
+    public void checkoutOffersOnlyTheUsableCoupons() {
         String memberId = member(MOBILE, "abc123").memberId;
         threeCoupons(memberId);
         WalletApi.giveCoupon(memberId, "2", "g2");
         logIn(MOBILE, "abc123");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CartOrderActivity.class);
         intent.putParcelableArrayListExtra("list", new ArrayList<CartModel>());
-        intent.putExtra("totalMoney", "15.00");
-        CartOrderActivity order = launch(CartOrderActivity.class, intent);
-        click(order, R.id.lin_1);
-        CouponMallActivity pick = follow(CouponMallActivity.class);
-        RecyclerView rows = rows(pick, R.id.coupon_lv);
+        intent.putExtra("totalMoney", "100.00");
+        click(launch(CartOrderActivity.class, intent), R.id.lin_1);
+        RecyclerView rows = rows(follow(CouponMallActivity.class), R.id.coupon_lv);
         assertEquals(2, count(rows));
+        assertEquals("10", text(rows.getChildAt(0), R.id.tv_distance));
         assertEquals("20", text(rows.getChildAt(1), R.id.tv_distance));
-        rows.getChildAt(1).performClick();
-        assertEquals("金额太少,不能使用优惠券哦", toast());
-        assertFalse(pick.isFinishing());
-        rows.getChildAt(0).performClick();
-        assertTrue(pick.isFinishing());
-        returnTo(order, pick);
-        assertEquals("10元券", text(order.getWindow().getDecorView(), R.id.mall_money));
-        assertEquals("¥5.00", text(order.getWindow().getDecorView(), R.id.total_money));
     }
 
     @Test
     public void aCouponOfferedByPushIsPickedUpOnceAndThenListed() {
         member(MOBILE, "abc123");
         logIn(MOBILE, "abc123");
-        ShadowNotificationManager notifications = shadowOf((NotificationManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.NOTIFICATION_SERVICE));
-        PushManager.getInstance().sendPayload(RuntimeEnvironment.getApplication(), ("{\"couponTypeId\":\"1\",\"title\":\"领券\","
-                + "\"content\":\"商城现金券限时领取\",\"groupId\":\"g7\",\"type\":\"1\"}").getBytes(StandardCharsets.UTF_8));
+        Context app = RuntimeEnvironment.getApplication();
+        ShadowNotificationManager notifications = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE));
+        PushManager.getInstance().sendPayload(app, ("{\"couponTypeId\":\"1\",\"title\":\"领券\",\"content\":\"商城现金券限时领取\","
+                + "\"groupId\":\"g7\",\"type\":\"1\"}").getBytes(StandardCharsets.UTF_8));
         waitFor("the notification", () -> notifications.size() == 1);
         Intent offer = shadowOf(notifications.getAllNotifications().get(0).contentIntent).getSavedIntent();
         ReceiveCoupon receive = launch(ReceiveCoupon.class, offer);

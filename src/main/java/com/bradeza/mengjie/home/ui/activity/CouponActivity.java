@@ -78,7 +78,6 @@ public class CouponActivity extends BaseActivity implements SwipeRefreshLayout.O
         adapter = new CouPonAdatter(list);
         couponLv.setLayoutManager(new LinearLayoutManager(this));
         couponLv.setAdapter(adapter);
-        getCoupons();
         ptrl.setOnRefreshListener(this);
         // Posting defers showing the spinner and loading the first page until the layout is
         // attached.

@@ -10,10 +10,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.hyphenate.EMMessageListener;
-import com.igexin.sdk.PushManager;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMConversation;
 import com.hyphenate.chat.EMMessage;
+import com.igexin.sdk.PushManager;
 import com.bradeza.mengjie.home.R;
 import com.bradeza.mengjie.home.base.BaseActivity;
 import com.bradeza.mengjie.home.base.DataManager;

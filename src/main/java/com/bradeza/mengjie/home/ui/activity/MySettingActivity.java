@@ -107,6 +107,7 @@ public class MySettingActivity extends BaseActivity {
         } catch (Exception e) {
             e.printStackTrace();
         }
+        tvBagage.setText(size);
     }
 
 

@@ -96,23 +96,22 @@ public class ActivityMemberServiceDetail extends BaseActivity {
         // Empty placeholder so serviceDetail is never null before the request returns. The photo
         // wall click passes whatever is held at that moment.
         serviceDetail = new CommunityMemberServiceDetail();
-        // ActivityMembers.isLike is static state shared with the list screen. Only the
-        // not-yet-liked path builds the photo list and requests the detail.
+        // ActivityMembers.isLike is static state shared with the list screen: after a like, no
+        // order can be liked again until that screen closes.
         if (ActivityMembers.isLike) {
             ivLike.setImageResource(R.mipmap.ic_belike);
             ivLike.setClickable(false);
-        } else {
-            adapter = new CommunityPhotoAdapter(this);
-            LinearLayoutManager llm = new LinearLayoutManager(this);
-            llm.setOrientation(OrientationHelper.HORIZONTAL);
-            recyPhoto.setLayoutManager(llm);
-            int left = getResources().getDimensionPixelSize(R.dimen.photo_left);
-            int top =getResources().getDimensionPixelOffset(R.dimen.photo_top);
-            // photo_left fills the second argument and photo_top fills the other three.
-            recyPhoto.addItemDecoration(new SpacesItemDecoration(top,left,top,top));
-            recyPhoto.setAdapter(adapter);
-            getServiceDetail();
         }
+        adapter = new CommunityPhotoAdapter(this);
+        LinearLayoutManager llm = new LinearLayoutManager(this);
+        llm.setOrientation(OrientationHelper.HORIZONTAL);
+        recyPhoto.setLayoutManager(llm);
+        int left = getResources().getDimensionPixelSize(R.dimen.photo_left);
+        int top =getResources().getDimensionPixelOffset(R.dimen.photo_top);
+        // photo_left fills the second argument and photo_top fills the other three.
+        recyPhoto.addItemDecoration(new SpacesItemDecoration(top,left,top,top));
+        recyPhoto.setAdapter(adapter);
+        getServiceDetail();
 
     }
 
