@@ -722,7 +722,7 @@ public class ServiceApi {
         return info;
     }
 
-    /** The member's orders, newest first, by service name and by booking day ("yyyy/MM/dd HH:mm"). */
+    /** The member's orders, newest first, by service name and by the days they were booked on ("yyyy/MM/dd HH:mm"). */
     private static Object list(AccountApi.Member member, Backend.Request request) throws Backend.ApiError {
         String keyword = request.body("keyword");
         long from = 0;
@@ -740,7 +740,7 @@ public class ServiceApi {
         for (ServiceOrder order : ORDERS.values()) {
             if (order.memberId.equals(member.memberId) && !order.deleted
                     && (keyword == null || order.item.name.contains(keyword))
-                    && order.reqDate >= from && order.reqDate < to) {
+                    && order.createTime >= from && order.createTime < to) {
                 mine.add(order);
             }
         }

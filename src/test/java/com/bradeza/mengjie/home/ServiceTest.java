@@ -3,6 +3,7 @@ package com.bradeza.mengjie.home;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -16,7 +17,9 @@ import android.app.AlertDialog;
 import android.graphics.Bitmap;
 import android.os.Environment;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ListView;
 import android.os.Looper;
 import android.os.Parcel;
 import android.widget.PopupWindow;
@@ -34,6 +37,7 @@ import com.bradeza.mengjie.home.manager.MjServiceManager;
 import com.bradeza.mengjie.home.model.MJServiceAllItems;
 import com.bradeza.mengjie.home.model.ReceiptAddrModel;
 import com.bradeza.mengjie.home.model.third.Store;
+import com.bradeza.mengjie.home.ui.activity.ChangeStoreActivity;
 import com.bradeza.mengjie.home.ui.activity.DeletePhotoActivity;
 import com.bradeza.mengjie.home.ui.activity.ImageDetailsActivity;
 import com.bradeza.mengjie.home.ui.activity.ManagerDetailActivity;
@@ -56,6 +60,7 @@ import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.Calendar;
 import java.util.Collections;
+import java.util.TimeZone;
 import java.util.function.Predicate;
 
 import backend.AccountApi;
@@ -137,7 +142,10 @@ public class ServiceTest extends AppTest {
         waitFor("the default address", () -> text(form, R.id.tv_order_address).length() > 0);
         click(form, R.id.rl_order_time);
         TimeSelectActivity time = forResult(form, TimeSelectActivity.class);
-        row(time.findViewById(R.id.date_list), 1).findViewById(R.id.btn_pm).performClick();
+        RecyclerView days = time.findViewById(R.id.date_list);
+        assertEquals(!"00 01 02".contains(DataManager.getInstance().getLoginInfo().getGradeCode()),
+                row(days, 0).findViewById(R.id.btn_am).isEnabled());
+        row(days, 1).findViewById(R.id.btn_pm).performClick();
         click(time, R.id.btn_complete);
         returned();
         click(form, R.id.btn_submit);
@@ -443,5 +451,165 @@ public class ServiceTest extends AppTest {
         waitFor("the photo to be deleted", () -> order.photos.size() == 1);
         returned();
         assertEquals(1, saved.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void freeServicesOfTheGradeAreNotCharged() {
+        AccountApi.Member member = member("13800000001", "123456");
+        member.gradeCode = "04";
+        MainActivity main = logIn("13800000001", "123456");
+        addAddress(1, "张三", "长沙市芙蓉区五一大道1号101");
+        MJAllserviceActivity all = catalogue(main);
+        RecyclerView items = all.findViewById(R.id.recy_sub_data);
+        assertEquals("服务免费", text(row(items, 0), R.id.rtv_free_time));
+        assertEquals("免费4次", text(row(items, 1), R.id.rtv_free_time));
+        for (int i = 0; i < 3; i++) {
+            row(items, 0).findViewById(R.id.iv_add).performClick();
+        }
+        for (int i = 0; i < 5; i++) {
+            row(items, 1).findViewById(R.id.iv_add).performClick();
+        }
+        idle();
+        assertEquals("¥40", text(all.findViewById(R.id.cart_view), R.id.tv_price));
+        assertEquals("40", booking(book(all)).orderAmount);
+
+        RecyclerView again = catalogue(main).findViewById(R.id.recy_sub_data);
+        assertEquals("服务免费", text(row(again, 0), R.id.rtv_free_time));
+        assertEquals(View.INVISIBLE, row(again, 1).findViewById(R.id.rtv_free_time).getVisibility());
+    }
+
+    @Test
+    public void theBookingChecksTheCartTheTimeAndTakesTheNewStoresAdviser() {
+        AccountApi.Member member = member("13800000001", "123456");
+        member.gradeCode = "03";
+        MainActivity main = logIn("13800000001", "123456");
+        addAddress(1, "张三", "长沙市芙蓉区五一大道1号101");
+        MJAllserviceActivity all = catalogue(main);
+        View cart = all.findViewById(R.id.cart_view);
+        cart.findViewById(R.id.btn_submit).performClick();
+        assertEquals("请先选择服务", toast());
+        row(all.findViewById(R.id.recy_sub_data), 0).findViewById(R.id.iv_add).performClick();
+        cart.findViewById(R.id.btn_submit).performClick();
+        H5ServiceOrderActivity form = follow(H5ServiceOrderActivity.class);
+        waitFor("the default address", () -> text(form, R.id.tv_order_address).length() > 0);
+        click(form, R.id.btn_submit);
+        assertEquals("请选择服务时间", toast());
+        assertEquals("王芳", text(form, R.id.tv_order_adviser));
+
+        click(form, R.id.rl_order_store);
+        ChangeStoreActivity stores = forResult(form, ChangeStoreActivity.class);
+        ListView list = stores.findViewById(R.id.lv_store);
+        list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
+        click(stores, R.id.btn_submit);
+        returned();
+        assertEquals("家政服务开福店", text(form, R.id.tv_order_store_name));
+        assertEquals(View.GONE, form.findViewById(R.id.rl_order_adviser).getVisibility());
+
+        // a zone where it is past noon now, so this morning is over
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("GMT" + String.format("%+d",
+                12 - Calendar.getInstance(TimeZone.getTimeZone("UTC")).get(Calendar.HOUR_OF_DAY))));
+        try {
+            click(form, R.id.rl_order_time);
+            TimeSelectActivity time = forResult(form, TimeSelectActivity.class);
+            click(time, R.id.btn_complete);
+            assertEquals("未选择服务时间", toast());
+            click(time, R.id.lly_time);
+            assertEquals("先选择时间", toast());
+            row(time.findViewById(R.id.date_list), 0).findViewById(R.id.btn_am).performClick();
+            click(time, R.id.btn_complete);
+            assertEquals("请选择正确的时间段", toast());
+        } finally {
+            TimeZone.setDefault(zone);
+        }
+    }
+
+    @Test
+    public void cancellingNeedsAReasonAndEndsWhenTheAdviserSetsOut() {
+        member("13800000001", "123456");
+        MainActivity main = logIn("13800000001", "123456");
+        served("3", -24);
+        ServiceApi.ServiceOrder started = served("2", 0);
+        started.reqDate += 10 * 60 * 1000L;
+        MyServiceActivity mine = myServices(main, 2);
+        RecyclerView list = mine.findViewById(R.id.lv_myservice);
+        row(list, 0).performClick();
+        MyServiceDetailActivity detail = follow(MyServiceDetailActivity.class);
+        waitFor("the order", () -> text(detail, R.id.tv_orderNum).equals(started.id));
+        click(detail, R.id.btn_cancel);
+        assertEquals("管家已出发，不可以取消服务了！", toast());
+
+        row(list, 1).performClick();
+        MyServiceDetailActivity other = follow(MyServiceDetailActivity.class);
+        waitFor("the order", () -> text(other, R.id.tv_orderNum).length() > 0 && !text(other, R.id.tv_orderNum).equals(started.id));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        click(other, R.id.btn_cancel);
+        AlertDialog reasons = ShadowAlertDialog.getLatestAlertDialog();
+        reasons.findViewById(R.id.btn_confirm).performClick();
+        assertEquals("请选择取消原因", toast());
+        ((RadioButton) reasons.findViewById(R.id.reason4)).setChecked(true);
+        ((EditText) reasons.findViewById(R.id.et_other)).setText("  ");
+        reasons.findViewById(R.id.btn_confirm).performClick();
+        assertEquals("取消原因不能为空", toast());
+        assertTrue(reasons.isShowing());
+    }
+
+    /** Picks a day in the search panel's date popup (the popup opens on today). */
+    private static void pickDay(MyServiceActivity mine, int field) {
+        click(mine, field);
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        find(popup, v -> v instanceof TextView && "确定".equals(((TextView) v).getText().toString())).performClick();
+        idle();
+    }
+
+    @Test
+    public void searchMyServiceOrdersByNameAndByTheDaysTheyWereBooked() {
+        member("13800000001", "123456");
+        MainActivity main = logIn("13800000001", "123456");
+        booked("3", 1);
+        booked("2", 1);
+        booked("7", 1).orders.get(0).createTime -= 10 * 24 * 3600 * 1000L;
+        MyServiceActivity mine = myServices(main, 3);
+        click(mine, R.id.lin_search2);
+        type(mine, R.id.et_search, "洗");
+        click(mine, R.id.btn_confirm);
+        waitFor("the orders named so", () -> orders(mine) == 2);
+        click(mine, R.id.lin_search2);
+        pickDay(mine, R.id.lin_start_time);
+        click(mine, R.id.btn_confirm);
+        assertEquals("请填写完整的起止日期", toast());
+        pickDay(mine, R.id.lin_end_time);
+        click(mine, R.id.btn_confirm);
+        waitFor("today's orders named so", () -> orders(mine) == 1);
+        click(mine, R.id.lin_search2);
+        type(mine, R.id.et_search, "保洁");
+        click(mine, R.id.btn_confirm);
+        waitFor("no order", () -> orders(mine) == 0);
+        click(mine, R.id.lin_search2);
+        click(mine, R.id.btn_confirm);
+        waitFor("the no-match toast", () -> "没有匹配到的服务!请重新输入!".equals(toast()));
+    }
+
+    @Test
+    public void nineMemberPhotosAtMostAndDeletingNeedsATick() {
+        member("13800000001", "123456");
+        MainActivity main = logIn("13800000001", "123456");
+        ServiceApi.ServiceOrder order = served("3", -24);
+        for (int i = 0; i < 9; i++) {
+            ServiceApi.Photo photo = new ServiceApi.Photo();
+            photo.photoId = "m" + i;
+            photo.path = "m" + i + ".jpg";
+            photo.uType = "0";
+            order.photos.add(photo);
+        }
+        row(myServices(main, 1).findViewById(R.id.lv_myservice), 0).performClick();
+        ServicePhotosActivity photos = orderPhotos(follow(MyServiceDetailActivity.class));
+        waitFor("the photos", () -> ((RecyclerView) photos.findViewById(R.id.recy_member)).getAdapter().getItemCount() == 9);
+        click(photos, R.id.btn_add_photo);
+        assertEquals("照片数量达到上限，不可继续添加照片哦", toast());
+        click(photos, R.id.btn_complete);
+        DeletePhotoActivity delete = forResult(photos, DeletePhotoActivity.class);
+        click(delete, R.id.btn_delete);
+        assertEquals("请选择图片", toast());
     }
 }

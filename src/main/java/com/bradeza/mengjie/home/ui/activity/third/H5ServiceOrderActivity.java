@@ -233,28 +233,25 @@ public class H5ServiceOrderActivity extends BaseActivity {
     }
 
     /**
-     * The stores to choose from are those near the service address (or near the current store
-     * when no address is chosen yet); the current store is always among them.
+     * The stores to choose from are those near the service address, so an address comes first.
      */
     private void getStores() {
         ReceiptAddrModel address = h5OrderParams.getAddressModel();
         final Store current = h5OrderParams.getStoreModel();
-        Map<String, String> map = new HashMap<>();
-        if (address != null) {
-            map.put("city", address.getCity() + "");
-            map.put("lat", address.getLat() + "");
-            map.put("lon", address.getLon() + "");
-        } else {
-            map.put("lat", current.getLAT() + "");
-            map.put("lon", current.getLNG() + "");
+        if (address == null) {
+            Utils.showShortToast(this, "请选择服务地址");
+            return;
         }
+        Map<String, String> map = new HashMap<>();
+        map.put("city", address.getCity() + "");
+        map.put("lat", address.getLat() + "");
+        map.put("lon", address.getLon() + "");
         showLoading();
         LoginManager.selectStore(1, "10", map, new AbsAPICallback<List<SelectStores>>() {
             @Override
             public void onNext(List<SelectStores> selectStores) {
                 closeLoading();
                 ArrayList<Store> stores = new ArrayList<>();
-                boolean hasCurrent = false;
                 for (SelectStores s : selectStores) {
                     Store store = new Store();
                     store.setSTORE_ID(s.getStoreId());
@@ -263,12 +260,6 @@ public class H5ServiceOrderActivity extends BaseActivity {
                     store.setSTORE_ADDRESS(s.getAddress());
                     store.setDISTANCE(s.getDistance());
                     stores.add(store);
-                    if (s.getStoreId() != null && s.getStoreId().equals(current.getSTORE_ID())) {
-                        hasCurrent = true;
-                    }
-                }
-                if (!hasCurrent) {
-                    stores.add(0, current);
                 }
                 H5StoreList storeList = new H5StoreList();
                 storeList.setId(current.getSTORE_ID());
