@@ -3,12 +3,11 @@
 // sharing them, their photos and the advisers' photo walls, store and adviser duty.
 package backend;
 
-import com.google.gson.JsonElement;
-
 import java.math.BigDecimal;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.Date;
@@ -54,7 +53,6 @@ public class ServiceApi {
     public static class ServiceOrder {
         public String id;
         public String memberId;
-        public String memberName;
         public Booking booking;
         public Item item;
         public int num;
@@ -75,7 +73,6 @@ public class ServiceApi {
         public String isEvaluate = "0";
         public String stars = "0";
         public String evaluateContent = "";
-        public long evalTime;
         public boolean deleted;
         public boolean shared;
         /** The adviser's description of the visit (photo wall). */
@@ -119,12 +116,10 @@ public class ServiceApi {
         item("8", "皮具护理", "c121", "70", "15", 2);
         item("9", "换季整理", "c211", "100", "25", 4);
         // visits of earlier customers, served and photographed by the advisers (the photo walls)
-        long day = 24 * 3600 * 1000L;
-        long now = System.currentTimeMillis();
-        seed("A1", "2", now - day, "床垫除螨完成，床品已换洗。", 1);
-        seed("A1", "4", now - 3 * day - 2 * 3600 * 1000L, "衣柜按季节重新收纳。", 2);
-        seed("A1", "7", now - 3 * day, "客厅和卧室窗帘拆洗后挂回。", 4);
-        seed("A3", "3", now - 2 * day, "羽绒被洗涤烘干。", 3);
+        seed("A1", "2", 1, 10, "床垫除螨完成，床品已换洗。", 1);
+        seed("A1", "4", 3, 9, "衣柜按季节重新收纳。", 2);
+        seed("A1", "7", 3, 15, "客厅和卧室窗帘拆洗后挂回。", 4);
+        seed("A3", "3", 2, 10, "羽绒被洗涤烘干。", 3);
     }
 
     private static void cate(String id, String pid, String name) {
@@ -142,11 +137,16 @@ public class ServiceApi {
         ITEMS.put(id, item);
     }
 
-    private static void seed(String adviserId, String serviceId, long time, String content, int photos) {
+    /** An earlier customer's visit that many days ago at that hour. */
+    private static void seed(String adviserId, String serviceId, int daysAgo, int hour, String content, int photos) {
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DAY_OF_MONTH, -daysAgo);
+        day.set(Calendar.HOUR_OF_DAY, hour);
+        day.set(Calendar.MINUTE, 0);
+        long time = day.getTimeInMillis();
         ServiceOrder order = new ServiceOrder();
         order.id = String.valueOf(nextId++);
         order.memberId = "9" + order.id;
-        order.memberName = "老客户";
         order.item = ITEMS.get(serviceId);
         order.num = 1;
         order.amount = order.item.price;
@@ -276,15 +276,6 @@ public class ServiceApi {
         return steps.size() > step ? String.valueOf(steps.get(step)[1]) : "";
     }
 
-    static AdviserApi.Store storeById(String storeId) {
-        for (AdviserApi.Store store : AdviserApi.STORES.values()) {
-            if (store.storeId.equals(storeId)) {
-                return store;
-            }
-        }
-        return null;
-    }
-
     static String money(BigDecimal amount) {
         return amount.stripTrailingZeros().toPlainString();
     }
@@ -295,7 +286,6 @@ public class ServiceApi {
         Map<String, Object> map = new LinkedHashMap<>();
         map.put("id", order.id);
         map.put("memberId", order.memberId);
-        map.put("memberName", order.memberName);
         map.put("serviceId", order.item.serviceId);
         map.put("serviceName", order.item.name);
         map.put("serviceIconPic", "service_" + order.item.serviceId + ".png");
@@ -308,19 +298,12 @@ public class ServiceApi {
         map.put("startTime", stepTime(order, 2));
         map.put("endTime", stepTime(order, 4));
         map.put("isCancel", order.cancelTime > 0 ? "1" : "0");
-        map.put("cancelReason", order.cancelReason);
         map.put("serveStatus", "{\"status\":\"" + steps.get(steps.size() - 1)[0] + "\"}");
         map.put("isEvaluate", order.isEvaluate);
         map.put("stars", order.stars);
         map.put("evaluateContent", order.evaluateContent);
-        map.put("evalTime", order.evalTime == 0 ? "" : String.valueOf(order.evalTime));
         map.put("houseadviserId", order.houseadviserId);
-        AdviserApi.Adviser adviser = AdviserApi.adviser(order.houseadviserId);
-        map.put("houseAdviserName", adviser == null ? "" : adviser.name);
-        map.put("serveStoreId", order.store.storeId);
         map.put("serveStoreName", order.store.name);
-        map.put("orderAmount", order.amount);
-        map.put("remark", "");
         return map;
     }
 
@@ -338,9 +321,7 @@ public class ServiceApi {
             @Override
             public Object handle(Backend.Request request) throws Backend.ApiError {
                 AccountApi.member(request);
-                if (storeById(request.query("storeId")) == null) {
-                    throw new Backend.ApiError("s_not_exits", "门店不存在");
-                }
+                CommunityApi.storeById(request.query("storeId"));
                 List<Object> list = new ArrayList<>();
                 for (String[] cate : CATES) {
                     Map<String, String> map = new LinkedHashMap<>();
@@ -356,20 +337,16 @@ public class ServiceApi {
             @Override
             public Object handle(Backend.Request request) throws Backend.ApiError {
                 AccountApi.member(request);
-                if (storeById(request.query("storeId")) == null) {
-                    throw new Backend.ApiError("s_not_exits", "门店不存在");
-                }
+                CommunityApi.storeById(request.query("storeId"));
                 List<Object> list = new ArrayList<>();
                 for (Item item : ITEMS.values()) {
                     Map<String, Object> map = new LinkedHashMap<>();
                     map.put("serviceId", item.serviceId);
-                    map.put("serviceCode", "FW0" + item.serviceId);
                     map.put("serviceName", item.name);
                     map.put("cateId", item.cateId);
                     map.put("price", item.price);
                     map.put("rate", item.rate);
                     map.put("unit", "次");
-                    map.put("isLeaf", "1");
                     map.put("freeTimes", "0");
                     map.put("iconPic", "service_" + item.serviceId + ".png");
                     map.put("serviceImage", "service_" + item.serviceId + "_big.png");
@@ -402,7 +379,7 @@ public class ServiceApi {
             @Override
             public Object handle(Backend.Request request) throws Backend.ApiError {
                 AccountApi.member(request);
-                return duty(request, null, storeById(request.path("id")));
+                return duty(request, null, CommunityApi.storeById(request.path("id")));
             }
         });
         backend.post("coreService/serviceOrder/create", new Backend.Handler() {
@@ -495,6 +472,10 @@ public class ServiceApi {
                     }
                     order.cancelReason = reason;
                     order.cancelTime = System.currentTimeMillis();
+                    if (order.booking != null && "3".equals(order.booking.orderState) && "2".equals(order.booking.payMode)) {
+                        WalletApi.Wallet wallet = WalletApi.wallet(order.memberId);
+                        wallet.balance = wallet.balance.add(new BigDecimal(order.amount)); // paid from the wallet
+                    }
                 }
                 return null;
             }
@@ -517,7 +498,6 @@ public class ServiceApi {
                     }
                     order.stars = String.valueOf(stars);
                     order.evaluateContent = content.trim();
-                    order.evalTime = System.currentTimeMillis();
                     order.isEvaluate = "1";
                     addPoints(AccountApi.byId(order.memberId), 10);
                 }
@@ -592,10 +572,7 @@ public class ServiceApi {
             @Override
             public Object handle(Backend.Request request) {
                 AccountApi.Member member = AccountApi.member(request);
-                List<String> ids = new ArrayList<>();
-                for (JsonElement id : request.json.getAsJsonArray("photoIds")) {
-                    ids.add(id.getAsString());
-                }
+                List<String> ids = request.body(Form.class).photoIds;
                 for (ServiceOrder order : ORDERS.values()) {
                     if (order.memberId.equals(member.memberId)) {
                         synchronized (ServiceApi.class) {
@@ -639,13 +616,14 @@ public class ServiceApi {
         return days;
     }
 
-    /** What the order form sends (the app's H5OrderParams), as far as a booking reads it. */
+    /** The bodies the app sends, as far as they are read: the order form (H5OrderParams), the photos to delete. */
     static class Form {
         List<Line> serviceList;
         Map<String, String> addressModel;
         Map<String, String> storeModel;
         Map<String, String> houseadviserModel;
         String bookDate;
+        List<String> photoIds;
     }
 
     static class Line {
@@ -655,13 +633,13 @@ public class ServiceApi {
 
     /** A booking from the order form: one service order per service. */
     private static synchronized Object create(AccountApi.Member member, Form form) throws Backend.ApiError {
-        AdviserApi.Store store = form.storeModel == null ? null : storeById(form.storeModel.get("STORE_ID"));
         if (form.serviceList == null || form.serviceList.isEmpty()) {
             throw new Backend.ApiError("s_o_empty", "请先选择服务");
         }
-        if (form.addressModel == null || store == null) {
+        if (form.addressModel == null || form.storeModel == null) {
             throw new Backend.ApiError("s_o_address", "请选择服务地址和门店");
         }
+        AdviserApi.Store store = CommunityApi.storeById(form.storeModel.get("STORE_ID"));
         long reqDate = form.bookDate == null ? 0 : Long.parseLong(form.bookDate);
         if (reqDate < System.currentTimeMillis()) {
             throw new Backend.ApiError("s_o_time", "请选择正确的时间段");
@@ -690,7 +668,6 @@ public class ServiceApi {
             ServiceOrder order = new ServiceOrder();
             order.id = String.valueOf(nextId++);
             order.memberId = member.memberId;
-            order.memberName = member.name;
             order.booking = booking;
             order.item = item;
             order.num = num;
@@ -769,9 +746,6 @@ public class ServiceApi {
         List<Object[]> steps = steps(order);
         for (int i = 0; i < steps.size(); i++) {
             Map<String, String> log = new LinkedHashMap<>();
-            log.put("id", order.id + "-" + i);
-            log.put("serviceOrderId", order.id);
-            log.put("setpIndex", String.valueOf(i));
             log.put("excuteTip", (String) steps.get(i)[0]);
             log.put("createTime", String.valueOf(steps.get(i)[1]));
             logs.add(log);

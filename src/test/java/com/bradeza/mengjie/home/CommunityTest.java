@@ -318,7 +318,8 @@ public class CommunityTest extends AppTest {
         click(detail, R.id.iv_like);
         waitFor("the like", () -> "已点赞".equals(toast()));
         ActivityMembersDetail again = launch(ActivityMembersDetail.class, member.getIntent());
-        waitFor("the like to count", () -> "被赞数：1".equals(text(again, R.id.member_belike_num)));
+        waitFor("the like to count", () -> "被赞数：1".equals(text(again, R.id.member_belike_num))
+                && rows(again, R.id.vip_service_list) == 2);
         // no other like until the members list closes, while the orders still show
         row(again, R.id.vip_service_list, 0).performClick();
         ActivityMemberServiceDetail liked = follow(ActivityMemberServiceDetail.class);
