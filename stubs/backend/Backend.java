@@ -347,6 +347,32 @@ public class Backend {
         return out.toByteArray();
     }
 
+    /** A pay call's answer for Alipay: the order as the app's AlipayServiceModel reads it. */
+    public static Map<String, String> alipayOrder(Request request, String id, String orderNo, String subject,
+                                                  String notifyPath) {
+        Map<String, String> order = new LinkedHashMap<>();
+        order.put("id", id);
+        order.put("orderNo", orderNo);
+        order.put("subject", subject);
+        order.put("notifyUrl", request.baseUrl() + notifyPath);
+        return order;
+    }
+
+    /** A pay call's answer for WeChat: the prepaid order as the app's WeChatOrder reads it. */
+    public static Map<String, String> weChatOrder(String orderId, String orderNo) {
+        Map<String, String> order = new LinkedHashMap<>();
+        order.put("orderId", orderId);
+        order.put("out_trade_no", orderNo);
+        order.put("appid", "WX_APP_ID_PLACEHOLDER");
+        order.put("partnerid", "1900000109");
+        order.put("prepayid", "wx" + orderNo);
+        order.put("package", "Sign=WXPay");
+        order.put("noncestr", Long.toHexString(System.nanoTime()));
+        order.put("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
+        order.put("sign", Integer.toHexString((orderNo + order.get("noncestr")).hashCode()));
+        return order;
+    }
+
     /** Pages a list with 1-based page numbers. */
     public static <T> List<T> page(List<T> all, int curPage, int perPage) {
         int from = Math.max(0, (curPage - 1) * perPage);

@@ -400,24 +400,11 @@ public class ServiceApi {
                     throw new Backend.ApiError("o_paid", "订单已支付");
                 }
                 booking.payMode = request.body("payMode");
-                Map<String, String> map = new LinkedHashMap<>();
                 if ("0".equals(booking.payMode)) {
-                    map.put("id", booking.id);
-                    map.put("orderNo", booking.orderNo);
-                    map.put("subject", "家居服务单");
-                    map.put("notifyUrl", Backend.PREFIX + "coreService/notify/serviceOrder");
-                    return map;
+                    return Backend.alipayOrder(request, booking.id, booking.orderNo, "家居服务单",
+                            "coreService/notify/serviceOrder");
                 } else if ("1".equals(booking.payMode)) {
-                    map.put("orderId", booking.id);
-                    map.put("out_trade_no", booking.orderNo);
-                    map.put("appid", "YOUR_WECHAT_APP_ID");
-                    map.put("partnerid", "1900000109");
-                    map.put("prepayid", "wx" + booking.orderNo);
-                    map.put("noncestr", Long.toHexString(System.nanoTime()));
-                    map.put("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
-                    map.put("packageValue", "Sign=WXPay");
-                    map.put("sign", Integer.toHexString(booking.orderNo.hashCode()));
-                    return map;
+                    return Backend.weChatOrder(booking.id, booking.orderNo);
                 }
                 return null;
             }

@@ -321,27 +321,14 @@ public class ShopApi {
                 synchronized (ShopApi.class) {
                     Order order = unpaid(member, request.body("orderId"));
                     order.paymode = number(request.body("paymode"));
-                    Map<String, String> answer = new LinkedHashMap<>();
                     if (order.paymode == 0) {
-                        answer.put("id", order.orderId);
-                        answer.put("orderNo", order.orderNo);
-                        answer.put("subject", order.subject);
-                        answer.put("notifyUrl", "http://" + request.header("Host") + Backend.PREFIX + "coreService/notify/mallOrder");
+                        return Backend.alipayOrder(request, order.orderId, order.orderNo, order.subject,
+                                "coreService/notify/mallOrder");
                     } else if (order.paymode == 1) {
-                        answer.put("orderId", order.orderId);
-                        answer.put("out_trade_no", order.orderNo);
-                        answer.put("appid", "WX_APP_ID_PLACEHOLDER");
-                        answer.put("partnerid", "1900000109");
-                        answer.put("prepayid", "wx" + order.orderNo);
-                        answer.put("noncestr", Long.toHexString(System.nanoTime()));
-                        answer.put("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
-                        answer.put("sign", Integer.toHexString((order.orderNo + answer.get("noncestr")).hashCode()));
-                        answer.put("package", "Sign=WXPay");
-                    } else {
-                        // the wallet pays it with the pay password (coreService/wallet/pay)
-                        return null;
+                        return Backend.weChatOrder(order.orderId, order.orderNo);
                     }
-                    return answer;
+                    // the wallet pays it with the pay password (coreService/wallet/pay)
+                    return null;
                 }
             }
         });

@@ -319,20 +319,10 @@ public class WalletApi {
                 charge.memberId = member.memberId;
                 charge.amount = new BigDecimal(request.body("amount"));
                 CHARGES.put(charge.id, charge);
-                Map<String, String> order = new LinkedHashMap<>();
-                order.put("id", charge.id);
-                order.put("orderId", charge.id);
-                order.put("orderNo", charge.orderNo);
-                order.put("out_trade_no", charge.orderNo);
-                order.put("subject", "钱包充值");
-                order.put("notifyUrl", "http://" + request.header("Host") + Backend.PREFIX + "coreService/notify/wallet");
-                order.put("appid", "YOUR_WECHAT_APP_ID");
-                order.put("partnerid", "1900000000");
-                order.put("prepayid", "wx" + charge.orderNo);
-                order.put("package", "Sign=WXPay");
-                order.put("noncestr", charge.id);
-                order.put("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
-                order.put("sign", Integer.toHexString(charge.orderNo.hashCode()));
+                // the same answer serves both pay modes
+                Map<String, String> order = Backend.alipayOrder(request, charge.id, charge.orderNo, "钱包充值",
+                        "coreService/notify/wallet");
+                order.putAll(Backend.weChatOrder(charge.id, charge.orderNo));
                 return order;
             }
         });

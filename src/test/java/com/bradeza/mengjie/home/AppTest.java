@@ -60,6 +60,8 @@ public abstract class AppTest {
         MCGateway.mOkHttpClient = new OkHttpClient.Builder();
         NetReceiver.ehList.clear();
         setStatic(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
+        // the last accepted click is kept across tests, while each test's clock starts over
+        setStatic(com.bradeza.mengjie.home.utils.OnClickUtil.class, "lastClickTime", -500L);
         Object chat = EMClient.getInstance().chatManager();
         ((Map<?, ?>) field(chat.getClass(), "conversations").get(chat)).clear();
         ((java.util.List<?>) field(chat.getClass(), "listeners").get(chat)).clear();
@@ -210,11 +212,5 @@ public abstract class AppTest {
                     }
                 });
         waitFor("the address to be added", () -> added[0]);
-    }
-
-    /** OnClickUtil keeps the last accepted click across tests, while each test's clock starts over. */
-    @Before
-    public void forgetLastClick() throws Exception {
-        setStatic(com.bradeza.mengjie.home.utils.OnClickUtil.class, "lastClickTime", -500L);
     }
 }

@@ -15,6 +15,8 @@ public class ApiException extends Exception {
     public ApiException(Throwable throwable, int code) {
         super(throwable.getMessage(), throwable);
         this.code = code;
+        // the server's own description, unless AbsAPICallback has a text for the code
+        this.displayMessage = throwable.getMessage();
     }
 
     public ApiException(Throwable throwable, int code, DataModel data) {
