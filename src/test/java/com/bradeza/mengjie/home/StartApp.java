@@ -56,6 +56,8 @@ public class StartApp extends AppTest {
         System.out.println("-- tab 钻享");
         print(main);
         click(main, R.id.tv_tab_mall);
+        android.widget.ListView categories = main.findViewById(R.id.mall_category);
+        waitFor("the shop's categories", () -> categories.getChildCount() > 0);
         System.out.println("-- tab 商城");
         print(main);
         click(main, R.id.tv_tab_mine);
