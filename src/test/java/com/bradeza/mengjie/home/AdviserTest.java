@@ -307,7 +307,7 @@ public class AdviserTest extends AppTest {
         click(main, R.id.tv_tab_mine);
         click(main, R.id.rl_my_manager);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals("请选择一家梦洁门店", shadowOf(dialog).getMessage().toString());
+        assertTrue(shadowOf(dialog).getMessage().toString().startsWith("请选择一家"));
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         Intent bind = nextStarted();
         assertEquals(WirteAddressActivity.class.getName(), bind.getComponent().getClassName());

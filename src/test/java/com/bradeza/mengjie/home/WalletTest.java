@@ -205,7 +205,7 @@ public class WalletTest extends AppTest {
         line.setPrice("599.00");
         line.setProductId("G1001");
         entity.setDetails(Collections.singletonList(line));
-        entity.setSubject("梦洁大管家订单");
+        entity.setSubject("商城订单");
         OrderDetailModel[] order = new OrderDetailModel[1];
         OrderManager.submitOrder(entity, new AbsAPICallback<OrderDetailModel>() {
             @Override
