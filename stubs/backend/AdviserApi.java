@@ -102,6 +102,15 @@ public class AdviserApi {
         return code == null ? null : STORES.get(code);
     }
 
+    static Store storeById(String storeId) throws Backend.ApiError {
+        for (Store store : STORES.values()) {
+            if (store.storeId.equals(storeId)) {
+                return store;
+            }
+        }
+        throw new Backend.ApiError("500", "门店不存在");
+    }
+
     public static Adviser adviser(String id) {
         return id == null ? null : ADVISERS.get(id);
     }
@@ -258,12 +267,7 @@ public class AdviserApi {
             @Override
             public Object handle(Backend.Request request) throws Backend.ApiError {
                 AccountApi.member(request);
-                for (Store store : STORES.values()) {
-                    if (store.storeId.equals(request.path("id"))) {
-                        return duty("storeId", store.storeId, request.path("starTime"), request.path("endTime"));
-                    }
-                }
-                throw new Backend.ApiError("500", "门店不存在");
+                return duty("storeId", storeById(request.path("id")).storeId, request.path("starTime"), request.path("endTime"));
             }
         });
         backend.post("memberService/store/bind", new Backend.Handler() {

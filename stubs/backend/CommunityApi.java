@@ -141,15 +141,6 @@ class CommunityApi {
         return stores;
     }
 
-    static AdviserApi.Store storeById(String storeId) throws Backend.ApiError {
-        for (AdviserApi.Store store : AdviserApi.STORES.values()) {
-            if (store.storeId.equals(storeId)) {
-                return store;
-            }
-        }
-        throw new Backend.ApiError("500", "门店不存在");
-    }
-
     static Order find(String id) throws Backend.ApiError {
         Order order = ORDERS.get(id);
         if (order == null) {
@@ -436,7 +427,7 @@ class CommunityApi {
             @Override
             public Object handle(Backend.Request request) throws Backend.ApiError {
                 AccountApi.member(request);
-                AdviserApi.Store store = storeById(request.path("storeId"));
+                AdviserApi.Store store = AdviserApi.storeById(request.path("storeId"));
                 List<Order> orders = orders(store.code, null, false);
                 List<Order> evaluated = orders(store.code, null, true);
                 double stars = 0;
@@ -462,7 +453,7 @@ class CommunityApi {
             public Object handle(Backend.Request request) throws Backend.ApiError {
                 AccountApi.member(request);
                 List<Map<String, String>> comments = new ArrayList<>();
-                for (Order order : orders(storeById(request.path("storeId")).code, null, true)) {
+                for (Order order : orders(AdviserApi.storeById(request.path("storeId")).code, null, true)) {
                     comments.add(comment(order));
                 }
                 return Backend.page(comments, request.intHeader("curPage", 1), request.intHeader("perPageSum", 10));
@@ -472,7 +463,7 @@ class CommunityApi {
             @Override
             public Object handle(Backend.Request request) throws Backend.ApiError {
                 AccountApi.member(request);
-                return Backend.page(services(orders(storeById(request.path("storeId")).code, null, false)),
+                return Backend.page(services(orders(AdviserApi.storeById(request.path("storeId")).code, null, false)),
                         request.intHeader("curPage", 1), request.intHeader("perPageSum", 10));
             }
         });

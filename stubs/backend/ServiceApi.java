@@ -1,6 +1,6 @@
 // Part of the backend stand-in (see Backend.java): the service catalogue and each member's free
 // services, booking and paying service orders, the orders' steps, cancelling, evaluating and
-// sharing them, their photos and the advisers' photo walls, store and adviser duty.
+// sharing them, their photos and the advisers' photo walls.
 package backend;
 
 import java.math.BigDecimal;
@@ -321,7 +321,7 @@ public class ServiceApi {
             @Override
             public Object handle(Backend.Request request) throws Backend.ApiError {
                 AccountApi.member(request);
-                CommunityApi.storeById(request.query("storeId"));
+                AdviserApi.storeById(request.query("storeId"));
                 List<Object> list = new ArrayList<>();
                 for (String[] cate : CATES) {
                     Map<String, String> map = new LinkedHashMap<>();
@@ -337,7 +337,7 @@ public class ServiceApi {
             @Override
             public Object handle(Backend.Request request) throws Backend.ApiError {
                 AccountApi.member(request);
-                CommunityApi.storeById(request.query("storeId"));
+                AdviserApi.storeById(request.query("storeId"));
                 List<Object> list = new ArrayList<>();
                 for (Item item : ITEMS.values()) {
                     Map<String, Object> map = new LinkedHashMap<>();
@@ -366,20 +366,6 @@ public class ServiceApi {
                 Map<String, String> map = new LinkedHashMap<>();
                 map.put("numForLeft", Backend.GSON.toJson(numFreeLeft(member)));
                 return map;
-            }
-        });
-        backend.get("houseadviserService/{id}/duty/{start}/{end}", new Backend.Handler() {
-            @Override
-            public Object handle(Backend.Request request) throws Backend.ApiError {
-                AccountApi.member(request);
-                return duty(request, request.path("id"), null);
-            }
-        });
-        backend.get("coreService/stores/resources/{id}/{start}/{end}", new Backend.Handler() {
-            @Override
-            public Object handle(Backend.Request request) throws Backend.ApiError {
-                AccountApi.member(request);
-                return duty(request, null, CommunityApi.storeById(request.path("id")));
             }
         });
         backend.post("coreService/serviceOrder/create", new Backend.Handler() {
@@ -577,32 +563,6 @@ public class ServiceApi {
         });
     }
 
-    /** Per day of the range, the live orders of the adviser (or the store) that day. */
-    private static Object duty(Backend.Request request, String adviserId, AdviserApi.Store store) throws Backend.ApiError {
-        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
-        List<Object> days = new ArrayList<>();
-        try {
-            Date end = format.parse(request.path("end"));
-            for (Date day = format.parse(request.path("start")); !day.after(end); day = new Date(day.getTime() + 24 * 3600 * 1000L)) {
-                String date = format.format(day);
-                int booked = 0;
-                for (ServiceOrder order : ORDERS.values()) {
-                    if (order.cancelTime == 0 && date.equals(format.format(new Date(order.reqDate)))
-                            && (adviserId != null ? adviserId.equals(order.houseadviserId) : order.store == store)) {
-                        booked++;
-                    }
-                }
-                Map<String, Object> map = new LinkedHashMap<>();
-                map.put("date", date);
-                map.put("booked", booked);
-                days.add(map);
-            }
-        } catch (ParseException e) {
-            throw new Backend.ApiError("date_err", "日期格式错误");
-        }
-        return days;
-    }
-
     /** The bodies the app sends, as far as they are read: the order form (H5OrderParams), the photos to delete. */
     static class Form {
         List<Line> serviceList;
@@ -626,7 +586,7 @@ public class ServiceApi {
         if (form.addressModel == null || form.storeModel == null) {
             throw new Backend.ApiError("s_o_address", "请选择服务地址和门店");
         }
-        AdviserApi.Store store = CommunityApi.storeById(form.storeModel.get("STORE_ID"));
+        AdviserApi.Store store = AdviserApi.storeById(form.storeModel.get("STORE_ID"));
         long reqDate = form.bookDate == null ? 0 : Long.parseLong(form.bookDate);
         if (reqDate < System.currentTimeMillis()) {
             throw new Backend.ApiError("s_o_time", "请选择正确的时间段");

@@ -26,10 +26,19 @@ public class PhotoAdapter extends RecyclerView.Adapter<PhotoAdapter.PhotoHolder>
     private LayoutInflater inflater;
     private ArrayList<PhotoModel> listPath = new ArrayList<PhotoModel>();
     private OnPhototItemClickListener onItemClickListener;
+    private final int layoutId;
+    private final int photoId;
 
     public PhotoAdapter(Context context) {
+        this(context, R.layout.item_grid_photo, R.id.iv_grid_photo);
+    }
+
+    /** A grid of the same photos in another item layout (layoutId, holding an ImageView photoId). */
+    PhotoAdapter(Context context, int layoutId, int photoId) {
         this.context = context;
         this.inflater = LayoutInflater.from(context);
+        this.layoutId = layoutId;
+        this.photoId = photoId;
     }
 
     public void setListPath(ArrayList<PhotoModel> listPath) {
@@ -43,7 +52,8 @@ public class PhotoAdapter extends RecyclerView.Adapter<PhotoAdapter.PhotoHolder>
 
     @Override
     public PhotoHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new PhotoHolder(inflater.inflate(R.layout.item_grid_photo, parent, false));
+        View item = inflater.inflate(layoutId, parent, false);
+        return new PhotoHolder(item, (ImageView) item.findViewById(photoId));
     }
 
     @Override
@@ -57,11 +67,15 @@ public class PhotoAdapter extends RecyclerView.Adapter<PhotoAdapter.PhotoHolder>
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (onItemClickListener != null) {
-                    onItemClickListener.onItemClick(holder.getAdapterPosition());
-                }
+                onPhotoClick(holder.itemView, holder.getAdapterPosition());
             }
         });
+    }
+
+    void onPhotoClick(View item, int position) {
+        if (onItemClickListener != null) {
+            onItemClickListener.onItemClick(position);
+        }
     }
 
     @Override
@@ -72,9 +86,9 @@ public class PhotoAdapter extends RecyclerView.Adapter<PhotoAdapter.PhotoHolder>
     static class PhotoHolder extends RecyclerView.ViewHolder {
         ImageView photo;
 
-        PhotoHolder(View itemView) {
+        PhotoHolder(View itemView, ImageView photo) {
             super(itemView);
-            photo = (ImageView) itemView.findViewById(R.id.iv_grid_photo);
+            this.photo = photo;
         }
     }
 }

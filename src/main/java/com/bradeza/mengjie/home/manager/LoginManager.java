@@ -138,6 +138,18 @@ public class LoginManager {
     }
 
     /**
+     * 门店的管家列表
+     * @param storeCode
+     * @param callback
+     */
+    public static void getManagerList(String storeCode, AbsAPICallback callback) {
+        MCGateway.createService().getManagerListBycode(storeCode)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback);
+    }
+
+    /**
      * 获取服务端最新版本
      * @param callback
      */

@@ -14,7 +14,7 @@ import com.bradeza.mengjie.home.R;
 import com.bradeza.mengjie.home.base.BaseActivity;
 import com.bradeza.mengjie.home.gateway.AbsAPICallback;
 import com.bradeza.mengjie.home.gateway.ApiException;
-import com.bradeza.mengjie.home.gateway.MCGateway;
+import com.bradeza.mengjie.home.manager.LoginManager;
 import com.bradeza.mengjie.home.model.ManagerInfo;
 import com.bradeza.mengjie.home.utils.PhotoUtil;
 import com.bradeza.mengjie.home.utils.Utils;
@@ -22,8 +22,6 @@ import com.bradeza.mengjie.home.utils.Utils;
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.android.schedulers.AndroidSchedulers;
-import rx.schedulers.Schedulers;
 
 /**
  * 门店管家: the house advisers of the store tapped on the community map ("store_code" extra from
@@ -54,29 +52,20 @@ public class ActivityStoreManagerList extends BaseActivity {
 
     private void getManagers(String storeCode) {
         showLoading();
-        MCGateway.createService()
-                .getManagerListBycode(storeCode)
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new AbsAPICallback<List<ManagerInfo>>() {
-                    @Override
-                    public void onNext(List<ManagerInfo> managerInfos) {
-                        closeLoading();
-                        adapter.list.clear();
-                        if (managerInfos != null) {
-                            adapter.list.addAll(managerInfos);
-                        }
-                        adapter.notifyDataSetChanged();
-                        tvEmpty.setVisibility(adapter.list.size() == 0 ? View.VISIBLE : View.GONE);
-                    }
+        LoginManager.getManagerList(storeCode, new AbsAPICallback<List<ManagerInfo>>() {
+            @Override
+            public void onNext(List<ManagerInfo> managerInfos) {
+                closeLoading();
+                adapter.setList(managerInfos, tvEmpty);
+            }
 
-                    @Override
-                    protected void onError(ApiException ex) {
-                        closeLoading();
-                        tvEmpty.setVisibility(View.VISIBLE);
-                        Utils.showShortToast(ActivityStoreManagerList.this, ex.getDisplayMessage());
-                    }
-                });
+            @Override
+            protected void onError(ApiException ex) {
+                closeLoading();
+                tvEmpty.setVisibility(View.VISIBLE);
+                Utils.showShortToast(ActivityStoreManagerList.this, ex.getDisplayMessage());
+            }
+        });
     }
 
     /**
@@ -92,6 +81,16 @@ public class ActivityStoreManagerList extends BaseActivity {
 
         ManagerAdapter(Context context) {
             this.context = context;
+        }
+
+        /** Shows the advisers, and the empty tip when there are none. */
+        void setList(List<ManagerInfo> managerInfos, TextView tvEmpty) {
+            list.clear();
+            if (managerInfos != null) {
+                list.addAll(managerInfos);
+            }
+            notifyDataSetChanged();
+            tvEmpty.setVisibility(list.size() == 0 ? View.VISIBLE : View.GONE);
         }
 
         @Override

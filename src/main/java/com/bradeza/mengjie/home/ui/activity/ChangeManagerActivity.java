@@ -13,7 +13,6 @@ import com.bradeza.mengjie.home.base.BaseActivity;
 import com.bradeza.mengjie.home.base.DataManager;
 import com.bradeza.mengjie.home.gateway.AbsAPICallback;
 import com.bradeza.mengjie.home.gateway.ApiException;
-import com.bradeza.mengjie.home.gateway.MCGateway;
 import com.bradeza.mengjie.home.manager.ChangeManager;
 import com.bradeza.mengjie.home.manager.LoginManager;
 import com.bradeza.mengjie.home.model.LoginInfo;
@@ -26,8 +25,6 @@ import com.bradeza.mengjie.home.utils.Utils;
 
 import java.util.List;
 
-import rx.android.schedulers.AndroidSchedulers;
-import rx.schedulers.Schedulers;
 
 /**
  * 选择管家 for members with an exclusive adviser (grades "03"/"04"). Lists the advisers of a
@@ -122,35 +119,26 @@ public class ChangeManagerActivity extends BaseActivity {
 
     private void getManagers() {
         showLoading();
-        MCGateway.createService()
-                .getManagerListBycode(storeCode)
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new AbsAPICallback<List<ManagerInfo>>() {
-                    @Override
-                    public void onNext(List<ManagerInfo> managerInfos) {
-                        closeLoading();
-                        adapter.list.clear();
-                        if (managerInfos != null) {
-                            adapter.list.addAll(managerInfos);
-                        }
-                        // The preselected adviser counts as picked.
-                        for (ManagerInfo info : adapter.list) {
-                            if (info.getID() != null && info.getID().equals(adapter.selectedId)) {
-                                selected = info;
-                            }
-                        }
-                        adapter.notifyDataSetChanged();
-                        tvEmpty.setVisibility(adapter.list.size() == 0 ? View.VISIBLE : View.GONE);
+        LoginManager.getManagerList(storeCode, new AbsAPICallback<List<ManagerInfo>>() {
+            @Override
+            public void onNext(List<ManagerInfo> managerInfos) {
+                closeLoading();
+                adapter.setList(managerInfos, tvEmpty);
+                // The preselected adviser counts as picked.
+                for (ManagerInfo info : adapter.list) {
+                    if (info.getID() != null && info.getID().equals(adapter.selectedId)) {
+                        selected = info;
                     }
+                }
+            }
 
-                    @Override
-                    protected void onError(ApiException ex) {
-                        closeLoading();
-                        tvEmpty.setVisibility(View.VISIBLE);
-                        Utils.showShortToast(ChangeManagerActivity.this, ex.getDisplayMessage());
-                    }
-                });
+            @Override
+            protected void onError(ApiException ex) {
+                closeLoading();
+                tvEmpty.setVisibility(View.VISIBLE);
+                Utils.showShortToast(ChangeManagerActivity.this, ex.getDisplayMessage());
+            }
+        });
     }
 
     /**
