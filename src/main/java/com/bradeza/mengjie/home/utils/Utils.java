@@ -2,8 +2,6 @@ package com.bradeza.mengjie.home.utils;
 
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.view.Gravity;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -81,9 +79,7 @@ public class Utils {
      */
     public static boolean hasNet() {
         Context context = App.getContext();
-        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo info = cm.getActiveNetworkInfo();
-        if (info != null && info.isConnected()) {
+        if (NetworkUtil.getNetWorkState(context) != NetworkUtil.NetState.NET_NO) {
             return true;
         }
         showShortToast(context, "网络不可用，请检查网络设置");
