@@ -13,7 +13,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-class CommunityApi {
+public class CommunityApi {
 
     /** An address as the server keeps it; type 1 is a service address, 2 a receipt address. */
     static class Address {
@@ -66,7 +66,7 @@ class CommunityApi {
     /** The districts of the cities (region code, name, city): a district's stores are those whose address names it. */
     static final List<String[]> REGIONS = new ArrayList<>();
     static final Map<String, Neighbour> NEIGHBOURS = new LinkedHashMap<>();
-    static final Map<String, Order> ORDERS = new LinkedHashMap<>();
+    public static final Map<String, Order> ORDERS = new LinkedHashMap<>();
     private static int nextAddressId;
     /** 2026-03-01 08:00 (UTC+8): the seeded orders were served in the days after it. */
     private static final long DAY0 = 1772323200000L;

@@ -158,17 +158,22 @@ public class AdviserTest extends AppTest {
 
     @Test
     public void adviserDetailShowsTheAdviserFromTheServer() {
-        member("03");
+        member("03").houseadviserId = "A3";
         MainActivity main = logIn("13800000001", "abc123");
         click(main, R.id.iv_header);
         ManagerDetailActivity detail = follow(ManagerDetailActivity.class);
         waitFor("the adviser's info", () -> text(detail, R.id.tv_qianming).length() > 0);
         assertEquals("用心服务每一个家庭", text(detail, R.id.tv_qianming));
-        assertEquals("126次", text(detail, R.id.tv_serviceNum));
-        assertEquals("4.8分", text(detail, R.id.tv_Average));
-        assertEquals("五一广场店", text(detail, R.id.tv_StoreName));
+        assertEquals("140次", text(detail, R.id.tv_serviceNum));
+        assertEquals("4.9分", text(detail, R.id.tv_Average));
+        assertEquals("岳麓店", text(detail, R.id.tv_StoreName));
         click(detail, R.id.to_photoWall);
-        follow(PhotoWallActivity.class);
+        PhotoWallActivity wall = follow(PhotoWallActivity.class);
+        RecyclerView visits = wall.findViewById(R.id.photo_wall_list);
+        waitFor("the one visit", () -> visits.getAdapter().getItemCount() == 1);
+        idle();
+        assertEquals("家纺洗涤", ((TextView) visits.findViewHolderForAdapterPosition(0).itemView
+                .findViewById(R.id.service_name)).getText().toString());
     }
 
     @Test

@@ -41,6 +41,8 @@ import com.bradeza.mengjie.home.ui.activity.community.ServicePhotoWall;
 import java.util.ArrayList;
 import java.util.List;
 
+import backend.CommunityApi;
+
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -262,6 +264,15 @@ public class CommunityTest extends AppTest {
         ActivityMemberServiceDetail detail = follow(ActivityMemberServiceDetail.class);
         waitFor("the order", () -> "日常保洁".equals(text(detail, R.id.service_name)));
         assertEquals(View.GONE, detail.findViewById(R.id.rl_dianzan).getVisibility());
+
+        // a store with no comments and no service orders shows none of the store before's
+        CommunityApi.ORDERS.remove("900006");
+        tap(community, "zonModel", 3, 4, null);
+        waitFor("雨花店", () -> "雨花店".equals(text(sheet, R.id.tv_store_name)));
+        assertEquals("（0）", text(sheet, R.id.store_commentCount));
+        assertEquals("（0）", text(sheet, R.id.tv_orderCount));
+        assertEquals(View.GONE, sheet.findViewById(R.id.ln_content_star).getVisibility());
+        assertEquals(0, ((RecyclerView) sheet.findViewById(R.id.listView)).getAdapter().getItemCount());
 
         // a district tab shows its stores; another city comes from the city list
         row(community, R.id.tb_city, 2).performClick();

@@ -17,6 +17,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.CheckBox;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -87,6 +89,19 @@ public class NewsTest extends AppTest {
         idle();
     }
 
+    /** A finger taps the middle of the view, through the screen's touch dispatch. */
+    private static void tap(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        View root = view.getRootView();
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        idle();
+    }
+
     private static String page(WebView web) {
         return shadowOf(web).getLastLoadedUrl();
     }
@@ -144,11 +159,16 @@ public class NewsTest extends AppTest {
 
         click(consult, R.id.ic_search);
         click(consult, R.id.lin_search2);
+        click(consult, R.id.lin_search2);
         type(consult, R.id.search_title_et, "晒");
         RecyclerView found = consult.findViewById(R.id.refresh_recyclerview).findViewById(R.id.recyclerView);
         assertEquals(1, found.getAdapter().getItemCount());
         assertEquals("被芯晾晒的正确方法",
                 ((TextView) row(found, 0).findViewById(R.id.news_item_title)).getText().toString());
+        assertEquals(View.GONE, consult.findViewById(R.id.data_empty).getVisibility());
+        type(consult, R.id.search_title_et, "没有的词");
+        assertEquals(0, found.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, consult.findViewById(R.id.data_empty).getVisibility());
     }
 
     @Test
@@ -209,7 +229,9 @@ public class NewsTest extends AppTest {
         assertEquals(3, all.getAdapter().getItemCount());
         click(collection, R.id.btn_submit);
         assertNull(toast());
-        for (int i = 0; i < 3; i++) {
+        tap(row(all, 0).findViewById(R.id.cb_slect));
+        assertTrue(((CheckBox) row(all, 0).findViewById(R.id.cb_slect)).isChecked());
+        for (int i = 1; i < 3; i++) {
             row(all, i).performClick();
         }
         click(collection, R.id.btn_submit);
@@ -254,8 +276,15 @@ public class NewsTest extends AppTest {
     public void job40ServiceIntroductions() {
         member("13800000040", "abc123");
         MainActivity main = logIn("13800000040", "abc123");
-        ((ViewGroup) main.findViewById(R.id.ll_main_services)).getChildAt(2).performClick();
-        GridviewDetailActivity intro = follow(GridviewDetailActivity.class);
-        assertEquals(R.mipmap.ic_sug_cpcs, shadowOf(intro.findViewById(R.id.im_dec).getBackground()).getCreatedFromResId());
+        ViewGroup icons = main.findViewById(R.id.ll_main_services);
+        assertEquals(9, icons.getChildCount());
+        for (int i = 0; i < 9; i++) {
+            ImageView icon = (ImageView) icons.getChildAt(i);
+            String service = main.getResources().getResourceEntryName(shadowOf(icon.getDrawable()).getCreatedFromResId());
+            icon.performClick();
+            GridviewDetailActivity intro = follow(GridviewDetailActivity.class);
+            assertEquals(service.replace("server_", "ic_sug_").replace("hfbz", "hqfw"), main.getResources()
+                    .getResourceEntryName(shadowOf(intro.findViewById(R.id.im_dec).getBackground()).getCreatedFromResId()));
+        }
     }
 }

@@ -346,11 +346,8 @@ public class ServiceTest extends AppTest {
         assertEquals("共4张", text(row(list, 1), R.id.photo_num));
         click(wall, R.id.tv_setting);
         PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        // a user taps once the screen is still (its photos shown): a layout between the sort's
-        // clearing of the list and the answer would crash the screen (its scroll listener reads it)
-        int[] still = {0};
-        waitFor("a still screen", () -> wall.getWindow().getDecorView().isLayoutRequested() ? (still[0] = 0) > 0 : ++still[0] > 10);
         menu.getContentView().findViewById(R.id.project).performClick();
+        list.requestLayout(); // a layout while the new order loads
         waitFor("the walls by service", () -> list.getAdapter().getItemCount() == 3);
         assertEquals("家居收纳", text(row(list, 1), R.id.service_name));
 
@@ -562,7 +559,7 @@ public class ServiceTest extends AppTest {
     }
 
     @Test
-    public void addPhotosToMyServiceOrderAndDeleteOne() throws Exception {
+    public void addPhotosToMyServiceOrderAndDeleteThem() throws Exception {
         MainActivity main = loggedIn("00");
         ServiceApi.ServiceOrder order = served("3", -24);
         File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
@@ -589,18 +586,29 @@ public class ServiceTest extends AppTest {
         assertEquals(2, order.photos.size());
         assertNotNull(Backend.getFile(order.photos.get(0).path));
 
-        ServicePhotosActivity again = photos(follow(MyServiceDetailActivity.class));
+        MyServiceDetailActivity detail = follow(MyServiceDetailActivity.class);
+        ServicePhotosActivity again = photos(detail);
+        assertTrue(detail.findViewById(R.id.recy_photos).isShown());
         RecyclerView saved = again.findViewById(R.id.recy_member);
         waitFor("the saved photos", () -> saved.getAdapter().getItemCount() == 2);
-        click(again, R.id.btn_complete);
-        DeletePhotoActivity delete = forResult(again, DeletePhotoActivity.class);
-        row(delete, R.id.recyclerView, 1).performClick();
-        click(delete, R.id.btn_delete);
-        confirm();
-        assertEquals("删除成功！", toast());
-        waitFor("the photo to be deleted", () -> order.photos.size() == 1);
-        returned();
-        assertEquals(1, saved.getAdapter().getItemCount());
+        for (int left = 1; left >= 0; left--) {
+            click(again, R.id.btn_complete);
+            DeletePhotoActivity delete = forResult(again, DeletePhotoActivity.class);
+            row(delete, R.id.recyclerView, left).performClick();
+            click(delete, R.id.btn_delete);
+            confirm();
+            assertEquals("删除成功！", toast());
+            int count = left;
+            waitFor("the photo to be deleted", () -> order.photos.size() == count);
+            returned();
+            assertEquals(left, saved.getAdapter().getItemCount());
+        }
+
+        // back on the detail (single task: it gets the new intent), the photos are gone
+        again.onBackPressed();
+        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(detail, nextStarted());
+        waitFor("no photos", () -> detail.findViewById(R.id.empty_view).isShown());
+        assertFalse(detail.findViewById(R.id.recy_photos).isShown());
     }
 
     @Test

@@ -247,6 +247,7 @@ public class ShopTest extends AppTest {
         ShopApi.join(member.memberId, "G1001-1", 2);
         ShopApi.join(member.memberId, "G1002-1", 1);
         WalletApi.Coupon coupon = WalletApi.giveCoupon(member.memberId, "2", "G1");
+        WalletApi.Coupon other = WalletApi.giveCoupon(member.memberId, "1", "G1");
         logIn("13812345678", "abc123");
         addAddress(2, "张三", "五一大道1号101室");
         addAddress(2, "李四", "五一大道2号202室");
@@ -259,6 +260,9 @@ public class ShopTest extends AppTest {
         assertEquals("共计2件商品", text(screen, R.id.totalNum));
         assertEquals("¥2497.00", text(screen, R.id.total_money));
 
+        pickCoupon(order, 1);
+        assertEquals("10元券", text(screen, R.id.mall_money));
+        assertEquals("¥2487.00", text(screen, R.id.total_money));
         pickCoupon(order, 0);
         assertEquals("20元券", text(screen, R.id.mall_money));
         assertEquals("¥2477.00", text(screen, R.id.total_money));
@@ -274,6 +278,7 @@ public class ShopTest extends AppTest {
         assertEquals("五一大道1号101室", kept.address);
         assertTrue(ShopApi.cart(member.memberId).isEmpty());
         assertFalse(coupon.usedTime.isEmpty());
+        assertTrue(other.usedTime.isEmpty());
     }
 
     /** The order screen as "buy now" opens it for one of that spec at that price. */

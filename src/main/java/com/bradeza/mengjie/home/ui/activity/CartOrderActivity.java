@@ -94,7 +94,7 @@ public class CartOrderActivity extends BaseActivity {
      */
     int shipType = -1;
     /**
-     * Amount as a string. It starts from the "totalMoney" extra and each coupon result lowers it.
+     * Amount as a string: the "totalMoney" extra, less the coupon picked last.
      */
     String sum;
 
@@ -236,9 +236,9 @@ public class CartOrderActivity extends BaseActivity {
                             mall_coupon.setText("商品通用券");
                         }
                         couponmoney = coupon.getMoney();
-                        // The shown total becomes sum minus the coupon value, for example 100 with
-                        // a 20 coupon gives 80.
-                        sum = CartManager.reduce(sum, coupon.getMoney());
+                        // The shown total becomes the order's own total minus the value of the
+                        // coupon now picked, for example 100 with a 20 coupon gives 80.
+                        sum = CartManager.reduce(getIntent().getStringExtra("totalMoney"), coupon.getMoney());
                         totalMoney.setText("¥" + Utils.getToPointStr(sum));
                     }
                     break;

@@ -202,6 +202,7 @@ public class ConsultActivity extends BaseActivity {
                 // articles come first, then health.
                 Consultdata1 = healthHomeFragment.articleList;
                 Consultdata = homeServiceFragment.articleList;
+                ConsultdataAll.clear();
                 ConsultdataAll.addAll(Consultdata);
                 ConsultdataAll.addAll(Consultdata1);
                 init();
@@ -271,13 +272,12 @@ public class ConsultActivity extends BaseActivity {
                             article.add(articles);
                         }
                     }
-                    if (article != null) {
-                        newsAdapter.update(ConsultActivity.this, article);
-                    } else {
-                        dataEmpty.setVisibility(View.VISIBLE);
-                    }
+                    newsAdapter.update(ConsultActivity.this, article);
+                    // The tip shows while no title matches.
+                    dataEmpty.setVisibility(article.isEmpty() ? View.VISIBLE : View.GONE);
                 } else {
                     // An empty query shows the whole combined list.
+                    dataEmpty.setVisibility(View.GONE);
                     newsAdapter.update(ConsultActivity.this, ConsultdataAll);
                 }
             }

@@ -138,6 +138,12 @@ public class MainActivity extends BaseActivity {
     }
 
     /**
+     * For icon "1" to "9" of PhotoUtil.getServeIcon, the position of the same service in
+     * GridviewDetailActivity's introductions, which lists the services in another order.
+     */
+    private static final String[] INTRO_POSITIONS = {"7", "8", "5", "1", "3", "6", "2", "4", "9"};
+
+    /**
      * One icon per service, ids "1" to "9"; a tap opens its introduction.
      */
     private void addServiceIntros() {
@@ -145,6 +151,7 @@ public class MainActivity extends BaseActivity {
         int margin = getResources().getDimensionPixelSize(R.dimen.margin);
         for (int i = 1; i <= 9; i++) {
             final String serviceId = String.valueOf(i);
+            final String introPosition = INTRO_POSITIONS[i - 1];
             ImageView icon = new ImageView(this);
             icon.setImageResource(PhotoUtil.getServeIcon(serviceId));
             icon.setContentDescription("服务介绍" + serviceId);
@@ -152,7 +159,7 @@ public class MainActivity extends BaseActivity {
                 @Override
                 public void onClick(View v) {
                     Intent intent = new Intent(MainActivity.this, GridviewDetailActivity.class);
-                    intent.putExtra("position", serviceId);
+                    intent.putExtra("position", introPosition);
                     startActivity(intent);
                 }
             });

@@ -235,7 +235,9 @@ public class MyServiceDetailActivity extends BaseActivity {
                 } else {
                     emptyView.setVisibility(View.VISIBLE);
                     imgAddPhoto.setVisibility(View.VISIBLE);
+                    recyPhotos.setVisibility(View.INVISIBLE);
                     llPhotos.setClickable(false);
+                    icMore.setVisibility(View.INVISIBLE);
                 }
                 tvCosttime.setText(myServiceDetail.getServiceOrder().getCostTime());
                 // Masks the middle of the phone number, e.g. "13812345678" becomes "138****5678".

@@ -300,9 +300,14 @@ public class PhotoWallActivity extends BaseActivity {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 int firstVisibleItem = llm.findFirstVisibleItemPosition();
+                // Nothing to follow while the list is empty, as while a new order is loading.
+                if (firstVisibleItem < 0 || firstVisibleItem >= photoWallList.size()) {
+                    return;
+                }
                 // getPhotoType returning -1 for the next item is the case in which the header is
-                // pushed up by the first child below.
-                int nextSecPosition = adapter.getPhotoType(firstVisibleItem+1);
+                // pushed up by the first child below. The last item has no next one.
+                int nextSecPosition = firstVisibleItem + 1 < photoWallList.size()
+                        ? adapter.getPhotoType(firstVisibleItem+1) : PhotoWallAdapter.PHOTO_ITEM;
 
                 //header变化
                 if (firstVisibleItem != lastFirstVisibleItem) {

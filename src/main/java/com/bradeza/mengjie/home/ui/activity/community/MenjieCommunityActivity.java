@@ -847,10 +847,9 @@ public class MenjieCommunityActivity extends BaseActivity implements View.OnClic
 
     //服务条数，评论内容，门店信息
     private void showBSDialog(StoreByStoreModel model) {
-        // Shows at most the first two service orders. An empty or null list keeps the previous
-        // entries in the dialog.
+        // Shows at most the first two service orders. An empty or null list empties the dialog's.
+        list.clear();
         if (model.getServiceOrders() != null && model.getServiceOrders().size() > 0) {
-            list.clear();
             int i = 0;
             for (CommunityMemberService service : model.getServiceOrders()) {
                 // Example: 5 orders, of which 2 are added and the loop stops at i == 2.
@@ -858,8 +857,8 @@ public class MenjieCommunityActivity extends BaseActivity implements View.OnClic
                 list.add(service);
                 i++;
             }
-            adapter.setNewData(list);
         }
+        adapter.setNewData(list);
         PhotoUtil.setNetworkImage(this, store_icon, "", R.mipmap.ic_cart_pro);
         tv_store_name.setText(model.getStore().getName());
         tv_point.setText(model.getStore().getScore());
@@ -872,6 +871,8 @@ public class MenjieCommunityActivity extends BaseActivity implements View.OnClic
             tv_speak_name.setText(model.getCommets().get(0).getName());
             tv_evalTime.setText(DateUtil.getMyFormatTime(model.getCommets().get(0).getEvalTime(), "yyyy-MM-dd"));
             evaluateContent.setText(model.getCommets().get(0).getEvaluateContent());
+        } else {
+            ln_content_star.setVisibility(View.GONE);
         }
         tv_orderCount.setText("（" + model.getStore().getOrderCount() + "）");
         dialog.show();
