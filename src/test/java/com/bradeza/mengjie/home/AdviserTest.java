@@ -79,7 +79,9 @@ public class AdviserTest extends AppTest {
 
     private static String dialogText() {
         Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog == null || !dialog.isShowing() ? null : ((TextView) dialog.findViewById(R.id.tv_content)).getText().toString();
+        // a loading dialog of the main screen may still show: it is not an answer
+        TextView content = dialog == null || !dialog.isShowing() ? null : dialog.findViewById(R.id.tv_content);
+        return content == null ? null : content.getText().toString();
     }
 
     private static String text(Activity activity, int id) {

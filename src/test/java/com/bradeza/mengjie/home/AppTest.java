@@ -22,6 +22,7 @@ import com.hyphenate.chat.EMClient;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Map;
+import java.util.concurrent.locks.ReentrantReadWriteLock;
 import java.util.function.BooleanSupplier;
 
 import backend.AccountApi;
@@ -57,7 +58,7 @@ public abstract class AppTest {
         setStatic(DataManager.class, "instance", null);
         setStatic(AppManager.class, "instance", null);
         setStatic(MCGateway.class, "mRetrofit", null);
-        MCGateway.mOkHttpClient = new OkHttpClient.Builder();
+        MCGateway.mOkHttpClient = client();
         NetReceiver.ehList.clear();
         setStatic(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
         // the last accepted click is kept across tests, while each test's clock starts over
@@ -108,10 +109,32 @@ public abstract class AppTest {
         }
     }
 
+    /** Held while a screen starts, until its first frame is laid out. */
+    private static final ReentrantReadWriteLock STARTING = new ReentrantReadWriteLock();
+
+    /** The app's HTTP client, whose answers wait while a screen starts, as on a phone they come after its first frame. */
+    private static OkHttpClient.Builder client() {
+        return new OkHttpClient.Builder().addInterceptor(chain -> {
+            okhttp3.Response response = chain.proceed(chain.request());
+            STARTING.readLock().lock();
+            STARTING.readLock().unlock();
+            return response;
+        });
+    }
+
     /** Starts a screen as the system would, and brings it to the front. */
     protected static <T extends Activity> T launch(Class<T> type, Intent intent) {
         ActivityController<T> controller = Robolectric.buildActivity(type, intent);
-        controller.setup();
+        STARTING.writeLock().lock();
+        try {
+            controller.setup();
+            View decor = controller.get().getWindow().getDecorView();
+            for (int frame = 0; frame < 10 && !decor.isLaidOut(); frame++) {
+                idle();
+            }
+        } finally {
+            STARTING.writeLock().unlock();
+        }
         idle();
         return controller.get();
     }
@@ -186,7 +209,7 @@ public abstract class AppTest {
     protected static void newProcess() throws Exception {
         setStatic(DataManager.class, "instance", null);
         setStatic(MCGateway.class, "mRetrofit", null);
-        MCGateway.mOkHttpClient = new OkHttpClient.Builder();
+        MCGateway.mOkHttpClient = client();
     }
 
     /** An address (type 1 service, 2 receipt) of the logged-in member, added as the address form adds it. */

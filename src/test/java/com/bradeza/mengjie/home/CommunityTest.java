@@ -106,7 +106,7 @@ public class CommunityTest extends AppTest {
         click(form, R.id.adress_name);
         AddAddressMapActivity map = follow(AddAddressMapActivity.class);
         ListView places = map.findViewById(R.id.listView);
-        waitFor("the places at the first fix", () -> places.getAdapter().getCount() == 1);
+        waitFor("the places at the first fix", () -> places.getChildCount() == 1);
         assertEquals("五一广场", text(places.getChildAt(0), R.id.tv_name));
         enter(map, R.id.et_search_adrees, "岳麓书院");
         waitFor("the places found", () -> "岳麓书院".equals(text(places.getChildAt(0), R.id.tv_name)));
@@ -295,7 +295,7 @@ public class CommunityTest extends AppTest {
         ChangeAdressActivity cities = launch(ChangeAdressActivity.class, new Intent(main, ChangeAdressActivity.class)
                 .putExtra("city", "武汉市").putExtra("currentCity", "长沙市"));
         ListView list = cities.findViewById(R.id.listview_city);
-        waitFor("the cities", () -> list.getCount() == 2);
+        waitFor("the cities", () -> list.getChildCount() == 2);
         assertEquals("长沙市", text(list.getChildAt(0), R.id.tv_city_name));
         assertEquals("C", text(list.getChildAt(0), R.id.tv_city_letter));
         assertEquals("武汉市", text(list.getChildAt(1), R.id.tv_city_name));

@@ -66,7 +66,7 @@ public class ShopTest extends AppTest {
         shadowOf(categories).performItemClick(position);
         ProductListActivity list = follow(ProductListActivity.class);
         ListView products = list.findViewById(R.id.list_products);
-        waitFor("products", () -> products.getAdapter().getCount() > 0);
+        waitFor("products", () -> products.getChildCount() > 0);
         return list;
     }
 
