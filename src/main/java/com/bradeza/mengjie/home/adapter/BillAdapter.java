@@ -24,6 +24,7 @@ public class BillAdapter extends BaseQuickAdapter<AllBillModel, BaseViewHolder> 
      */
     private int MM;
     int month;
+    int year;
 
     public BillAdapter(List<AllBillModel> data) {
         super(R.layout.item_bill_content, data);
@@ -32,6 +33,7 @@ public class BillAdapter extends BaseQuickAdapter<AllBillModel, BaseViewHolder> 
         // Current month, 1 to 12, in GMT+8. Time.month is 0-based, so March gives 2 + 1 = 3, which
         // matches the parsed "MM" values.
         month = t.month + 1;
+        year = t.year;
     }
 
     /**
@@ -76,7 +78,8 @@ public class BillAdapter extends BaseQuickAdapter<AllBillModel, BaseViewHolder> 
                 break;
             case HAS_TIME:
                 helper.setVisible(R.id.liner_bill_title, true);
-                helper.setText(R.id.tv_title_name, MM == month ? "本月账单" : MM + "月账单");
+                boolean sameYear = Integer.parseInt(DateUtil.getMyFormatTime(item.getCreateTime(), "yyyy")) == year;
+                helper.setText(R.id.tv_title_name, MM == month && sameYear ? "本月账单" : MM + "月账单");
                 break;
         }
         Log.d("账单position", helper.getLayoutPosition() + "  " + getItemCount()+"  "+getData().size());
