@@ -1,5 +1,6 @@
 package com.bradeza.mengjie.home.adapter;
 
+import android.content.res.ColorStateList;
 import android.view.View;
 import android.widget.TextView;
 
@@ -17,12 +18,22 @@ import java.util.List;
  */
 public class CouPonAdatter extends BaseQuickAdapter<CouPonModel, BaseViewHolder> {
 
+    // Text colours of a freshly inflated item, taken on the first bind.
+    private ColorStateList mNameColors;
+    private ColorStateList mMoneyColors;
+
     public CouPonAdatter(List<CouPonModel> data) {
         super(R.layout.item_coupon, data);
     }
 
     @Override
     protected void convert(BaseViewHolder holder, CouPonModel couPon) {
+        if (mNameColors == null) {
+            TextView nameView = holder.getView(R.id.name);
+            TextView moneyView = holder.getView(R.id.tv_distance);
+            mNameColors = nameView.getTextColors();
+            mMoneyColors = moneyView.getTextColors();
+        }
         String type = couPon.getType();
         //0=服务体验券,1=商城现金券,3=优惠券
         String start = couPon.getUseStartTime();
@@ -72,9 +83,11 @@ public class CouPonAdatter extends BaseQuickAdapter<CouPonModel, BaseViewHolder>
                     holder.setVisible(R.id.coupon_state, true);
                     break;
                 case "0":
-                    // Re-enables the card, hides the stamp and restores the type artwork, because
-                    // the holder may last have shown a used or expired coupon.
+                    // Re-enables the card, hides the stamp and restores the type artwork and text
+                    // colours, because the holder may last have shown a used or expired coupon.
                     holder.getView(R.id.coupon_bg).setEnabled(true);
+                    ((TextView) holder.getView(R.id.name)).setTextColor(mNameColors);
+                    ((TextView) holder.getView(R.id.tv_distance)).setTextColor(mMoneyColors);
                     holder.setVisible(R.id.coupon_state, false);
                     switch (type) {
                         case "0":
