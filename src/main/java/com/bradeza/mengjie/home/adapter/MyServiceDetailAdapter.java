@@ -68,6 +68,7 @@ public class MyServiceDetailAdapter extends BaseAdapter {
         ViewGroup.LayoutParams lp = holder.ivState.getLayoutParams();
         //默认样式
         holder.tvState.setText(list.get(position).get("status"));
+        holder.tvState.setBackgroundResource(0);
         holder.ivState.setBackgroundResource(R.mipmap.ic_service_stat2);
         lp.width = DensityUtil.dip2px(context, 10);
         lp.height = DensityUtil.dip2px(context, 10);
@@ -95,6 +96,8 @@ public class MyServiceDetailAdapter extends BaseAdapter {
         }
         if (position > 0){
             holder.imLine1.setVisibility(View.VISIBLE);
+        } else {
+            holder.imLine1.setVisibility(View.INVISIBLE);
         }
         // Hides the lower connector on the last shown row (position == list.size() - 2) when there
         // is more than one row; with 4 entries that is position 2.
