@@ -68,22 +68,21 @@ public class SubServerDataAdapter extends BaseQuickAdapter<MJServiceAllItems, Ba
         holder.setText(R.id.tv_price, price);//价格
         holder.setText(R.id.tv_data_name, service.getServiceName());//名称
         holder.setText(R.id.tv_num, service.getNum() + "");//数量
-        // Only the row just changed animates. On add, the remove button appears only when the
-        // count has just reached 1. On remove, it hides only when the count has reached 0.
-        if (selecPosition == holder.getLayoutPosition()){
+        // Only the row just changed animates. On add, the remove button animates in only when the
+        // count has just reached 1. On remove, it animates out only when the count has reached 0.
+        if (selecPosition == holder.getLayoutPosition() && addOrmove != 3){
+            boolean shown = service.getNum() > 0;
             if (addOrmove==1){
                 if (service.getNum() < 2) {
                     holder.getView(R.id.iv_remove).setAnimation(getShowAnimation());
-                    holder.setVisible(R.id.tv_num, true);
-                    holder.setVisible(R.id.iv_remove, true);
                 }
             }else if (addOrmove == 0){ //减
                 if(service.getNum()<1){
                     holder.getView(R.id.iv_remove).setAnimation(getHiddenAnimation());
-                    holder.setVisible(R.id.tv_num, false);
-                    holder.setVisible(R.id.iv_remove, false);
                 }
             }
+            holder.setVisible(R.id.tv_num, shown);
+            holder.setVisible(R.id.iv_remove, shown);
         } else {
             // Other rows take their visibility from the activity's selection. getServiceId must be
             // numeric.
