@@ -4,6 +4,7 @@ import com.google.gson.JsonParseException;
 import com.bradeza.mengjie.home.utils.gson.ResultException;
 
 import java.net.ConnectException;
+import java.net.SocketTimeoutException;
 import java.text.ParseException;
 import java.util.concurrent.TimeoutException;
 
@@ -118,7 +119,8 @@ public abstract class AbsAPICallback<T> extends Subscriber<T> {
             ApiException exception = new ApiException(e, 1002);
             exception.setDisplayMessage(notConnect);
             onError(exception);
-        } else if (e instanceof TimeoutException) {//超时异常
+        } else if (e instanceof TimeoutException
+                || e instanceof SocketTimeoutException) {//超时异常
             ApiException exception = new ApiException(e, 1003);
             exception.setDisplayMessage(timeOut);
             onError(exception);
