@@ -7,10 +7,19 @@ import com.baidu.PlaceTable;
 /** A location fix, taken from a place of com.baidu.PlaceTable. */
 public class BDLocation {
 
+    public static final int TypeGpsLocation = 61;
+    public static final int TypeOffLineLocation = 66;
+    public static final int TypeNetWorkLocation = 161;
+
     private final PlaceTable.Place place;
 
     BDLocation(PlaceTable.Place place) {
         this.place = place;
+    }
+
+    /** Every fix here is a satellite fix. */
+    public int getLocType() {
+        return TypeGpsLocation;
     }
 
     public double getLatitude() {

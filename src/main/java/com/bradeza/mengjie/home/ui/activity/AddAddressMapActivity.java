@@ -275,6 +275,7 @@ public class AddAddressMapActivity extends BaseActivity implements AdapterView.O
                 // Each successful search replaces the whole list instead of adding to it.
                 poiInfos.clear();
                 poiInfos.addAll(poiResult.getAllPoi());
+                addressName = "";
                 // Only the first POI is checked. When it has no address, addressName is built from
                 // the first address entry: its address followed by its name.
                 if (TextUtils.isEmpty(poiInfos.get(0).address) && poiResult.isHasAddrInfo()) {
@@ -350,6 +351,10 @@ public class AddAddressMapActivity extends BaseActivity implements AdapterView.O
             // The search keyword is district + street + street number, searched within the fix's
             // city.
             if (isFirstLoc) {
+                int locType = location.getLocType();
+                if (locType != BDLocation.TypeGpsLocation && locType != BDLocation.TypeNetWorkLocation
+                        && locType != BDLocation.TypeOffLineLocation)
+                    return;
                 isFirstLoc = false;
                 myCity = location.getCity();
                 addressAll = new ReverseGeoCodeResult.AddressComponent();
