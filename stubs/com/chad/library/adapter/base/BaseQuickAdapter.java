@@ -34,6 +34,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private static final int LOAD_MORE_DEFAULT = 1;
     private static final int LOAD_MORE_LOADING = 2;
     private static final int LOAD_MORE_END = 3;
+    private static final int LOAD_MORE_FAIL = 4;
 
     protected Context mContext;
     protected List<T> mData;
@@ -146,6 +147,16 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         }
     }
 
+    /**
+     * The page asked for could not be had: the load-more row says so, and a tap on it asks again.
+     */
+    public void loadMoreFail() {
+        mLoadMoreStatus = LOAD_MORE_FAIL;
+        if (getLoadMoreCount() == 1) {
+            notifyItemChanged(getLoadMorePosition());
+        }
+    }
+
     private int getLoadMoreCount() {
         return mLoadMoreListener != null && mLoadMoreEnable && mData.size() > 0 ? 1 : 0;
     }
@@ -237,6 +248,18 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
      */
     private void bindLoadMoreView(K holder) {
         TextView view = (TextView) holder.itemView;
+        view.setOnClickListener(null);
+        if (mLoadMoreStatus == LOAD_MORE_FAIL) {
+            view.setText("加载失败，点击重试");
+            view.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    mLoadMoreStatus = LOAD_MORE_DEFAULT;
+                    notifyItemChanged(getLoadMorePosition());
+                }
+            });
+            return;
+        }
         if (mLoadMoreStatus == LOAD_MORE_END) {
             view.setText("没有更多数据了");
             return;

@@ -43,6 +43,7 @@ public class BillActivity extends BaseActivity implements SwipeRefreshLayout.OnR
     int perPageSum = 10;//每页条目注
     private LinearLayoutManager llm;
     private boolean isFirstIn = true;
+    private int refreshCount;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -80,15 +81,25 @@ public class BillActivity extends BaseActivity implements SwipeRefreshLayout.OnR
 
 
     private void getAllBillList() {
+        final int requestRefresh = refreshCount;
         WalletManager.getBillList(memberId, curPage, perPageSum, new AbsAPICallback<List<AllBillModel>>() {
             @Override
             protected void onError(ApiException ex) {
+                if (requestRefresh != refreshCount) {
+                    return;
+                }
                 Utils.showShortToast(BillActivity.this, ex.getMessage());
                 refreshView.setRefreshing(false);
+                if (curPage > 1) {
+                    adapter.loadMoreFail();
+                }
             }
 
             @Override
             public void onNext(List<AllBillModel> billList) {
+                if (requestRefresh != refreshCount) {
+                    return;
+                }
                 if (curPage == 1) {
                     adapter.setNewData(billList);
                     if (refreshView.isRefreshing()) {
@@ -123,6 +134,7 @@ public class BillActivity extends BaseActivity implements SwipeRefreshLayout.OnR
     public void onRefresh() {
         // Resets to the first page so the response replaces the list.
         curPage = 1;
+        refreshCount++;
         getAllBillList();
     }
 
