@@ -163,7 +163,7 @@ public class CartOrderActivity extends BaseActivity {
                 break;
             case R.id.btn_submit:
                 // 提交订单
-                if (emptyView.isShown()) {
+                if (emptyView.isShown() || defaultAddr == null) {
                     Utils.showShortToast(this, "请填写收货地址");
                 } else if (shipType == -1) {
                     Utils.showShortToast(this, "请选择配送方式");
@@ -258,7 +258,7 @@ public class CartOrderActivity extends BaseActivity {
         if (coupon != null) {
             orderEntity.setCouponSn(coupon.getCouponSn());
             orderEntity.setCouponmoney(couponmoney);
-            productAmount = CartManager.reduce(sum, coupon.getMoney());
+            productAmount = CartManager.reduce(getIntent().getStringExtra("totalMoney"), coupon.getMoney());
         }
         // Surrounding spaces are trimmed, so a blank remark is sent as an empty string.
         orderEntity.setBuyerRemark(etOrd.getText().toString().trim());
