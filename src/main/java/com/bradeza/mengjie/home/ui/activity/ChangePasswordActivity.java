@@ -67,6 +67,12 @@ public class ChangePasswordActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
+    }
+
+    @Override
     public int setLayout() {
         return R.layout.activity_change_password;
     }
