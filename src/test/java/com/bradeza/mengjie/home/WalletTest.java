@@ -357,6 +357,20 @@ public class WalletTest extends AppTest {
     }
 
     @Test
+    public void aCouponGivenAfterAnEmptyListShowsOnRefresh() {
+        String memberId = member(MOBILE, "abc123").memberId;
+        click(openWallet(), R.id.rl_coupons);
+        CouponActivity coupons = follow(CouponActivity.class);
+        View empty = coupons.findViewById(R.id.empty_view);
+        waitFor("the empty list", empty::isShown);
+        WalletApi.giveCoupon(memberId, "1", "g1");
+        coupons.onRefresh();
+        RecyclerView rows = rows(coupons, R.id.coupon_lv);
+        assertEquals(1, count(rows));
+        assertFalse(empty.isShown());
+    }
+
+    @Test
     public void checkoutOffersOnlyTheUsableCoupons() {
         String memberId = member(MOBILE, "abc123").memberId;
         threeCoupons(memberId);

@@ -61,6 +61,7 @@ public class CouponActivity extends BaseActivity implements SwipeRefreshLayout.O
      */
     int curPage = 1;
     private boolean isFirstIn = true;
+    private int requestSeq;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -94,10 +95,12 @@ public class CouponActivity extends BaseActivity implements SwipeRefreshLayout.O
     public void getCoupons() {
         String uid = DataManager.getInstance().getLoginInfo().getMemberId();
         String perPageSum = "6";
+        final int seq = requestSeq;
         CartManager.getCoupons(uid, "0", curPage, perPageSum, new AbsAPICallback<List<CouPonModel>>() {
 
             @Override
             public void onNext(List<CouPonModel> couPonModels) {
+                if (seq != requestSeq) return;
                 // Because lists keeps every page, the empty view appears only when nothing has
                 // arrived since the last refresh.
                 lists.addAll(couPonModels);
@@ -126,9 +129,11 @@ public class CouponActivity extends BaseActivity implements SwipeRefreshLayout.O
                         couponLv.setVisibility(View.GONE);
                         emptyView.setVisibility(View.VISIBLE);
                     } else {
+                        couponLv.setVisibility(View.VISIBLE);
+                        emptyView.setVisibility(View.GONE);
                         // Page 1 replaces the adapter's data; later pages are appended to it.
                         if (curPage == 1) {
-                            adapter.setNewData(couPonModels);
+                            adapter.setNewData(new ArrayList<>(list));
                             if (ptrl.isRefreshing()) {
                                 ptrl.setRefreshing(false);
                             }
@@ -142,10 +147,12 @@ public class CouponActivity extends BaseActivity implements SwipeRefreshLayout.O
                             // A later page shorter than 6, say 4 rows, is treated as the last one,
                             // and load-more is switched off.
                             if (couPonModels.size() == 6) {
-                                adapter.addData(couPonModels);
+                                adapter.addData(usedableList);
+                                adapter.addData(noUsedableList);
                                 adapter.loadMoreComplete();
                             } else {
-                                adapter.addData(couPonModels);
+                                adapter.addData(usedableList);
+                                adapter.addData(noUsedableList);
                                 adapter.loadMoreEnd();
                                 adapter.setEnableLoadMore(false);
                             }
@@ -158,8 +165,10 @@ public class CouponActivity extends BaseActivity implements SwipeRefreshLayout.O
 
             @Override
             protected void onError(ApiException ex) {
-                // On failure only the spinner stops. curPage is unchanged, so the next request
-                // asks for the same page.
+                // A failure of the latest request stops the spinner and, for a later page, marks
+                // load-more failed. curPage is unchanged, so the next request asks for the same page.
+                if (seq != requestSeq) return;
+                if (curPage > 1) adapter.loadMoreFail();
                 ptrl.setRefreshing(false);
             }
         });
@@ -168,6 +177,7 @@ public class CouponActivity extends BaseActivity implements SwipeRefreshLayout.O
     @Override
     public void onRefresh() {
         // Resets the page and both lists first, so rows from the previous load do not remain.
+        requestSeq++;
         curPage = 1;
         list.clear();
         lists.clear();
