@@ -55,6 +55,7 @@ public class CouponMallActivity extends BaseActivity implements SwipeRefreshLayo
     public List<CouPonModel> NoUsedList = new ArrayList<>();
     String from = "";
     int curPage = 1;
+    private int refreshCount;
     /**
      * Order amount from the "servicePrice" extra. It is parsed as a float on every tap, so it must
      * be a numeric string.
@@ -121,19 +122,23 @@ public class CouponMallActivity extends BaseActivity implements SwipeRefreshLayo
     public void getCoupons() {
         String uid = DataManager.getInstance().getLoginInfo().getMemberId();
         String perPageSum = "10";
+        final int requestRefresh = refreshCount;
         CartManager.getCoupons(uid,"1",  curPage, perPageSum,new AbsAPICallback<List<CouPonModel>>() {
 
             @Override
             public void onNext(List<CouPonModel> couPonModels) {
-                // list collects the rows of every page. NoUsedList is cleared and rebuilt from all
-                // of them on each response.
+                if (requestRefresh != refreshCount) {
+                    return;
+                }
+                // list collects the rows of every page. NoUsedList is cleared and rebuilt from the
+                // rows of this response.
                 list.addAll(couPonModels);
                 NoUsedList.clear();
                 if (list.size() == 0) {
                     couponLv.setVisibility(View.GONE);
                     emptyView.setVisibility(View.VISIBLE);
                 } else {
-                    for (CouPonModel model : list){
+                    for (CouPonModel model : couPonModels){
                         // Usable means an empty used time and expired equal to "0".
                         if (model.getUsedTime().equals("") && model.getExpired().equals("0")) {
                             NoUsedList.add(model);
@@ -141,9 +146,9 @@ public class CouponMallActivity extends BaseActivity implements SwipeRefreshLayo
                     }
                 }
                 if (curPage == 1) {
-                    adapter.setNewData(NoUsedList);
-                    // On the first page, 10 or more usable rows keep paging open; fewer end it.
-                    if (NoUsedList.size() != 0 && NoUsedList.size() >= 10) {
+                    adapter.setNewData(new ArrayList<>(NoUsedList));
+                    // On the first page, 10 or more returned rows keep paging open; fewer end it.
+                    if (couPonModels.size() >= 10) {
                         adapter.loadMoreComplete();
                     } else {
                         adapter.loadMoreEnd();
@@ -152,9 +157,9 @@ public class CouponMallActivity extends BaseActivity implements SwipeRefreshLayo
                         ptrl.setRefreshing(false);
                     }
                 } else {
-                    // On later pages exactly 10 usable rows keep paging open. Any other count ends
-                    // it and switches load-more off.
-                    if (NoUsedList.size() == 10) {
+                    // On later pages 10 or more returned rows keep paging open. Fewer end it and
+                    // switch load-more off.
+                    if (couPonModels.size() >= 10) {
                         adapter.addData(NoUsedList);
                         adapter.loadMoreComplete();
                     } else {
@@ -170,17 +175,24 @@ public class CouponMallActivity extends BaseActivity implements SwipeRefreshLayo
 
             @Override
             protected void onError(ApiException ex) {
-                // On failure only the spinner stops. curPage stays the same, so the same page is
-                // requested again.
+                // On failure the spinner stops and a later page marks load-more failed. curPage
+                // stays the same, so the same page is requested again.
+                if (requestRefresh != refreshCount) {
+                    return;
+                }
                 ptrl.setRefreshing(false);
+                if (curPage > 1) {
+                    adapter.loadMoreFail();
+                }
             }
         });
     }
     @Override
     public void onRefresh() {
-        // Only list is cleared here, because NoUsedList is rebuilt from list when the response
+        // Only list is cleared here, because NoUsedList is rebuilt when the response
         // arrives.
         curPage = 1;
+        refreshCount++;
         list.clear();
         getCoupons();
     }
