@@ -597,9 +597,8 @@ public class ServiceTest extends AppTest {
             row(delete, R.id.recyclerView, left).performClick();
             click(delete, R.id.btn_delete);
             confirm();
-            assertEquals("删除成功！", toast());
-            int count = left;
-            waitFor("the photo to be deleted", () -> order.photos.size() == count);
+            waitFor("the photo to be deleted", () -> "删除成功！".equals(toast()));
+            assertEquals(left, order.photos.size());
             returned();
             assertEquals(left, saved.getAdapter().getItemCount());
         }

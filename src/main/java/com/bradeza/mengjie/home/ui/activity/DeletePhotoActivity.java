@@ -173,21 +173,15 @@ public class DeletePhotoActivity extends BaseActivity {
 
                         showLoading();
                         deletePhoto(deleteOld);
-                        closeLoading();
                     }
 
                     integerList.clear();
                     if (photoList.size() == 0)
                         llPhotos.setVisibility(View.GONE);
 
-                    // The remaining list is returned even when empty, so the caller can replace
-                    // its own copy.
-                    Intent data=new Intent();
-                    data.putExtra("photoList",photoList);
-                    setResult(Activity.RESULT_OK,data);
-                    finish();
-
-                    Utils.showShortToast(DeletePhotoActivity.this,"删除成功！");
+                    // With a server request pending, the result is returned once it succeeds.
+                    if (deleteOld.size() == 0)
+                        finishWithResult();
 
                 }
 
@@ -216,14 +210,27 @@ public class DeletePhotoActivity extends BaseActivity {
 
 
                 closeLoading();
+                finishWithResult();
 
 
             }
 
             @Override
             protected void onError(ApiException ex) {
-
+                closeLoading();
+                Utils.showShortToast(DeletePhotoActivity.this, "删除失败");
             }
         });
+    }
+
+    private void finishWithResult() {
+        // The remaining list is returned even when empty, so the caller can replace
+        // its own copy.
+        Intent data=new Intent();
+        data.putExtra("photoList",photoList);
+        setResult(Activity.RESULT_OK,data);
+        finish();
+
+        Utils.showShortToast(DeletePhotoActivity.this,"删除成功！");
     }
 }
