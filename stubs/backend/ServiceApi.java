@@ -101,7 +101,8 @@ public class ServiceApi {
         cate("c112", "c11", "送品上门");
         cate("c12", "c1", "洗护");
         cate("c121", "c12", "洗涤养护");
-        cate("c2", "", "居家服务");
+        // a top category may come with an empty PID or with none at all
+        cate("c2", null, "居家服务");
         cate("c21", "c2", "整理");
         cate("c211", "c21", "收纳");
         cate("c22", "c2", "清洁");

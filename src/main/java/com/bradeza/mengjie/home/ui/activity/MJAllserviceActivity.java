@@ -403,13 +403,13 @@ public class MJAllserviceActivity extends BaseActivity {
         allServiceAdapter.changeselectedPosition(defultSelecedPosition);
 
         for (MJServerTypes data : TestServer) {
-            if (data.getPID().equals(allservice.get(defultSelecedPosition).getID())) {
+            if (allservice.get(defultSelecedPosition).getID().equals(data.getPID())) {
                 subServers.add(data);
             }
         }
         // Menu entries come from the first sub category.
         for (MJServerTypes data : TestServer) {
-            if (data.getPID().equals(subServers.get(0).getID())) {
+            if (subServers.get(0).getID().equals(data.getPID())) {
                 menuservice.add(data);
             }
         }
@@ -463,13 +463,13 @@ public class MJAllserviceActivity extends BaseActivity {
                             }
                         }
                     }
-                    // Items are added only after free times are merged; then the first menu
-                    // entry's items are shown. A parse error leaves the list unfilled.
-                    ServerDatas.addAll(mjServiceAllItemses);
-                    changeRightData(menuservice.get(0));
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
+                // Items are added only after free times are merged; then the first menu
+                // entry's items are shown. A parse error keeps each item's own free times.
+                ServerDatas.addAll(mjServiceAllItemses);
+                changeRightData(menuservice.get(0));
 
             }
         });
@@ -572,6 +572,9 @@ public class MJAllserviceActivity extends BaseActivity {
                     h5OrderParams = data.getParcelableExtra("cartServers");
                     ServerCartLists = h5OrderParams.getServiceList();
                     selectedList.clear();
+                    for (int i = 0; i < ServerDatas.size(); i++) {
+                        ServerDatas.get(i).setNum(0);
+                    }
                     if (ServerCartLists.size() > 0) {
                         for (int j = 0; j < ServerCartLists.size(); j++) {
                             // Copies returned counts onto the matching ServerDatas instances and
