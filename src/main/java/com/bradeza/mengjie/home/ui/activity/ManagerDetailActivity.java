@@ -214,6 +214,7 @@ public class ManagerDetailActivity extends BaseActivity {
 
             @Override
             public void onNext(List<PhotoWall> photoWalls) {
+                photoWallList.clear();
 
                 // Visibility follows the number of walls returned, not photos, so walls with no
                 // photos still show the row.
