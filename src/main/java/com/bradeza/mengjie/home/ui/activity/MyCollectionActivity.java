@@ -154,7 +154,7 @@ public class MyCollectionActivity extends BaseActivity {
                 viewPager.setVisibility(View.VISIBLE);
                 myAllView.setVisibility(View.GONE);
                 // Cleared in place because the edit adapter holds this same list. Entering edit
-                // mode refills it, so without this clear every item would be added a second time.
+                // mode refills it.
                 CollectiondataAll.clear();
                 break;
             case R.id.tab_health:
@@ -197,6 +197,7 @@ public class MyCollectionActivity extends BaseActivity {
                 // The combined list is the one handed to the adapter at setup, so it must be
                 // filled in place rather than reassigned. Health items come first, then service
                 // items.
+                CollectiondataAll.clear();
                 CollectiondataAll.addAll(Collectiondata1);
                 CollectiondataAll.addAll(Collectiondata);
                 adapter.notifyDataSetChanged();
