@@ -263,6 +263,7 @@ public class MyManagerDetailActivity extends BaseActivity {
                     public void onNext(List<PhotoWall> photoWalls) {
                         // Manager fields are redrawn from DataManager every time photos arrive.
                         setManager();
+                        photoWallList.clear();
                         // show at most four photos
                         for (PhotoWall data : photoWalls) {
                             for (PhotoModel pic : data.getPhotos()) {
@@ -312,12 +313,11 @@ public class MyManagerDetailActivity extends BaseActivity {
                 break;
             case CHANGE_STORE:
                 setStore();
-                // Photos reload only for the grades that show them, but getManager runs for every
-                // grade.
+                // Photos and the manager reload only for the grades that show them.
                 if (grade_code.equals("03") || grade_code.equals("04")) {
                     loadData();
+                    getManager();
                 }
-                getManager();
                 break;
             default:
                 break;
