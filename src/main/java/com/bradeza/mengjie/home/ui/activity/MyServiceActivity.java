@@ -203,7 +203,7 @@ public class MyServiceActivity extends BaseActivity implements SwipeRefreshLayou
     }
 
     //删除服务
-    private void  deleteService(String serviceOrderId,final  int position)
+    private void  deleteService(final String serviceOrderId,final  int position)
     {
         showLoading();
         ServerManager.deleteServiceOrder(serviceOrderId, new AbsAPICallback<ResultResponse>() {
@@ -214,9 +214,14 @@ public class MyServiceActivity extends BaseActivity implements SwipeRefreshLayou
 
             @Override
             public void onNext(ResultResponse result) {
-                // position is the index at click time, and the row is removed only after the
-                // server confirms. On error the row stays and only the loading dialog closes.
-                adapter.getData().remove(position);
+                // The row is looked up by its id and removed only after the server confirms. On
+                // error the row stays and only the loading dialog closes.
+                for (int i = 0; i < adapter.getData().size(); i++) {
+                    if (TextUtils.equals(serviceOrderId, ((MyServiceOrder) adapter.getData().get(i)).getId())) {
+                        adapter.getData().remove(i);
+                        break;
+                    }
+                }
                 adapter.notifyDataSetChanged();
                 closeLoading();
                 Utils.showShortToast(getApplicationContext(),"删除成功");
@@ -250,6 +255,7 @@ public class MyServiceActivity extends BaseActivity implements SwipeRefreshLayou
             @Override
             protected void onError(ApiException ex) {
                 refreshView.setRefreshing(false);
+                adapter.loadMoreFail();
 
             }
 
@@ -260,6 +266,7 @@ public class MyServiceActivity extends BaseActivity implements SwipeRefreshLayou
                 // shown. curPage is left unchanged and the adapter keeps its current state.
                 if (isSearch && adapter.getData().size()==0 && myServiceOrder.size()==0){
                     Utils.showShortToast(getApplicationContext(), "没有匹配到的服务!请重新输入!");
+                    refreshView.setRefreshing(false);
                 }else {
 
                 // curPage is the next page to request, and it only advances after a page arrives.
