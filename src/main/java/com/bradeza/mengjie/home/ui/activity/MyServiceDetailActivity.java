@@ -139,8 +139,8 @@ public class MyServiceDetailActivity extends BaseActivity {
     public ArrayList<PhotoModel> memberPhotoList;
 
     /**
-     * Passed to ServicePhotosActivity. Within this class it only ever changes from "0" to "1",
-     * when the order is not yet finished, and a reload never sets it back.
+     * Passed to ServicePhotosActivity. Each load sets it to "1" when the order is not yet
+     * finished and to "0" when it is finished.
      */
     private String type = "0";
 
@@ -319,7 +319,7 @@ public class MyServiceDetailActivity extends BaseActivity {
                 // For grade codes "03" or "04" with a house adviser id, the first step takes the
                 // second step's time and the highlighted step moves on by one. This needs at least
                 // two steps, or list.get(1) throws.
-                if(!(list.size()<=0))
+                if(!(list.size()<=1))
                 {
                     LoginInfo mymessage= DataManager.getInstance().getLoginInfo();
                     String grade_code=mymessage.getGradeCode();
@@ -341,6 +341,7 @@ public class MyServiceDetailActivity extends BaseActivity {
                     tvSetting.setVisibility(View.VISIBLE);
                     btnCancel.setEnabled(true);
                     btnCancel.setText("取消预约");
+                    adapter.isCancel = false;
                 }
                 // On a cancelled order with no photos, the photo area is hidden. With photos it
                 // stays visible but cannot be clicked.
@@ -354,6 +355,7 @@ public class MyServiceDetailActivity extends BaseActivity {
                 } else {
 
                     tvSetting.setVisibility(View.VISIBLE);
+                    llPhotos.setVisibility(View.VISIBLE);
                     // getServeStatus() is a JSON object string. Only the status "完成服务" counts as
                     // finished. If parsing fails, the label from the layout or a previous load
                     // remains.
@@ -362,6 +364,7 @@ public class MyServiceDetailActivity extends BaseActivity {
                         JSONObject obj = new JSONObject(serviceStatus);
                         if (obj.getString("status").equals("完成服务")) {
                             tvType.setText("待评价");
+                            type = "0";
                             tvType.setBackgroundResource(R.mipmap.bg_btn_service_wgreen);
                         } else {
                             tvType.setText("已预约");
