@@ -107,11 +107,12 @@ public class MyWalletPayActivity extends BaseActivity {
         gpvNormal = (GridPasswordView) linearLayout2.findViewById(R.id.gpv_normal);
         content.setText("¥" + productPrice);
         gpvNormal.requestFocus();
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
         timer.schedule(new TimerTask() {
             public void run() {
                 InputMethodManager inputManager = (InputMethodManager) gpvNormal.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                 inputManager.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+                timer.cancel();
             }
         }, 300);// 设置300毫秒的时长
         gpvNormal.setOnPasswordChangedListener(new GridPasswordView.OnPasswordChangedListener() {
@@ -185,6 +186,9 @@ public class MyWalletPayActivity extends BaseActivity {
             intent.putExtra("state", "200");
         } else {
             intent.putExtra("state", "500");
+        }
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
         }
         startActivity(intent);
         finish();
