@@ -312,7 +312,7 @@ public class PayModelActivity extends BaseActivity {
                     if(!TextUtils.isEmpty(money)){
                         myBalance.setText("余额  "+Utils.getToPointStr(money)+"元");
                     }
-                    if (Float.parseFloat(money) > Float.parseFloat(orderDetail.getOrderAmount())) {
+                    if (!TextUtils.isEmpty(money) && Float.parseFloat(money) >= Float.parseFloat(orderDetail.getOrderAmount())) {
                         isWallet = true;
                     } else {
                         ivWallet.setImageResource(R.mipmap.icon_wallet_grey);
