@@ -77,6 +77,7 @@ public class PhotoWallActivity extends BaseActivity {
      */
     private List<PhotoWall> photoWallList;
     private PhotoWallAdapter adapter;
+    private boolean scrollListenerAdded;
     private PopupWindow popupWindow;
 
     @Override
@@ -206,6 +207,7 @@ public class PhotoWallActivity extends BaseActivity {
                         orderBy = "0";
                         orderDesc = "0";
                         photoWallList.clear();
+                        adapter.notifyDataSetChanged();
                         loadData();
                     }
                 }
@@ -223,6 +225,7 @@ public class PhotoWallActivity extends BaseActivity {
                         orderBy = "1";
                         orderDesc = "1";
                         photoWallList.clear();
+                        adapter.notifyDataSetChanged();
                         loadData();
                     }
                 }
@@ -282,12 +285,16 @@ public class PhotoWallActivity extends BaseActivity {
     private void setupListView() {
         if(curPage==1){
             if(adapter.isTimeSeq){
-                photoTag.setText(DateUtil.friendlyDate(photoWallList.get(0).getUpdateTime()));
+                photoTag.setText(DateUtil.friendlyDate(photoWallList.get(0).getServiceTime()));
             }else{
                 photoTag.setText(photoWallList.get(0).getServiceName());
             }
         }
 
+        if (scrollListenerAdded) {
+            return;
+        }
+        scrollListenerAdded = true;
         listView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             // 在RecyclerView的滚动状态改变时调用
             @Override
