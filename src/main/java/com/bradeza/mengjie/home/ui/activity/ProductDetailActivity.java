@@ -448,7 +448,9 @@ public class ProductDetailActivity extends BaseActivity implements View.OnClickL
         addProModel.setRepertory(productModel.getStockQuantity());
         addProModel.setRetailPrice(productModel.getRetailPrice());
         //创建动画层
-        animation_viewGroup = createAnimLayout();
+        if (animation_viewGroup == null) {
+            animation_viewGroup = createAnimLayout();
+        }
 
         CartManager.addProInCart(addProModel, new AbsAPICallback<String>() {
             @Override
@@ -538,10 +540,9 @@ public class ProductDetailActivity extends BaseActivity implements View.OnClickL
         int[] end_location = new int[2];// 存储动画结束位置的X、Y坐标
         // 加入购物车飞入动画
         tvSetting.getLocationInWindow(end_location);
-        // endX is the cart icon's absolute window X, while endY is the gap between icon and
-        // button. For example, a button at (40, 1700) and an icon at (980, 60) give a move of
-        // (980, -1640).
-        int endX = end_location[0];// 动画位移的X坐标
+        // endX and endY are the gap between icon and button. For example, a button at
+        // (40, 1700) and an icon at (980, 60) give a move of (940, -1640).
+        int endX = end_location[0] - start_location[0];// 动画位移的X坐标
         int endY = end_location[1] - start_location[1];// 动画位移的y坐标
         TranslateAnimation mTranslateAnimation = new TranslateAnimation(
                 0, endX, 0, endY);
