@@ -352,7 +352,9 @@ public class ReceiptAddrListActivty extends BaseActivity {
                 if (dafAddr != null)
                     receiptAddrList.add(0, dafAddr);
 
-                // If no id matches, selectedPos and selected keep their previous values.
+                // If no id matches, no row is chosen and the check mark follows the default.
+                selectedPos = -1;
+                selected = false;
                 for (int i = 0; i < receiptAddrList.size(); i++) {
                     if (receiptAddrList.get(i).getId().equals(SelectAdressId)) {
                         selectedPos = i;
