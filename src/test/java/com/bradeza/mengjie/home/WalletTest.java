@@ -404,10 +404,10 @@ public class WalletTest extends AppTest {
         waitFor("the pick up", () -> "领取成功，可进入优惠券列表查看".equals(toast()));
         ShadowToast.reset();
         click(receive, R.id.btn_receive_coupon);
+        waitFor("the refusal", () -> "已领取过该优惠券".equals(toast()));
 
         RecyclerView rows = rows(launch(CouponActivity.class), R.id.coupon_lv);
         assertEquals(1, count(rows));
         assertEquals("商城现金券", text(rows.getChildAt(0), R.id.name));
-        assertEquals(null, toast());
     }
 }

@@ -103,7 +103,7 @@ public class ReceiveCoupon extends BaseActivity {
 
     /**
      * The request carries couponTypeId, the member id and groupId, read from the extras in
-     * initView. A failure shows nothing; only success shows a toast.
+     * initView. Both success and failure show a toast.
      */
     public void receiveCoupon() {
         String memberId = DataManager.getInstance().getLoginInfo().getMemberId();
@@ -114,6 +114,7 @@ public class ReceiveCoupon extends BaseActivity {
         CartManager.receiveCoupon(couponRequest, new AbsAPICallback<ResultResponse>() {
             @Override
             protected void onError(ApiException ex) {
+                Utils.showShortToast(ReceiveCoupon.this, ex.getDisplayMessage());
             }
 
             @Override
