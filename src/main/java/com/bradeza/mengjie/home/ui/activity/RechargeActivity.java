@@ -117,7 +117,12 @@ public class RechargeActivity extends BaseActivity {
                     return;
                 }
                 chargeBody.setPayMode(payMode);
-                chargeBody.setAmount(rechargeAmount.getText().toString().trim());
+                String amount = rechargeAmount.getText().toString().trim();
+                if (!amount.equals(chargeBody.getAmount())) {
+                    alipayInfo = null;
+                    wxOrder = null;
+                }
+                chargeBody.setAmount(amount);
                 if (payMode == 0) {
                     alipayCharge();
                 } else {
