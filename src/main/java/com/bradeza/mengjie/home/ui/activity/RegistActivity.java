@@ -132,6 +132,12 @@ public class RegistActivity extends BaseActivity {
         mLocationClient.stop();
     }
 
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
+    }
+
     //初始化地址
     private void loadLocation() {
         mLocationClient = new LocationClient(getApplicationContext());     //声明LocationClient类
@@ -242,6 +248,10 @@ public class RegistActivity extends BaseActivity {
     }
 
     public void getStore() {
+        if (mBdLocation == null) {
+            Utils.showShortToast(this, "正在定位，请稍后再试");
+            return;
+        }
         showLoading();
 
         Map<String, String> data = new HashMap<>();
@@ -261,6 +271,7 @@ public class RegistActivity extends BaseActivity {
             @Override
             protected void onError(ApiException ex) {
                 closeLoading();
+                Utils.showShortToast(RegistActivity.this, ex.getDisplayMessage());
             }
         });
     }
