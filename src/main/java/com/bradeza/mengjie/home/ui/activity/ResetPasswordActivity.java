@@ -59,6 +59,13 @@ public class ResetPasswordActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        timer.cancel();
+        timer = null;
+        super.onDestroy();
+    }
+
+    @Override
     public int setLayout() {
         return R.layout.activity_reset_pwd;
     }
@@ -108,6 +115,7 @@ public class ResetPasswordActivity extends BaseActivity {
             case R.id.btn_sendCode:
                 Utils.hideSoftKeyboard(getCurrentFocus());
                 if (Utils.isMobileNum(et_phone.getText().toString().trim())) {
+                    time = 60;
                     new sendCode().execute();
                 }
                 break;
@@ -125,6 +133,9 @@ public class ResetPasswordActivity extends BaseActivity {
 
         @Override
         protected void onPostExecute(Integer result) {
+            if (timer == null) {
+                return;
+            }
             btn_sendCode.setEnabled(false);
             task = new TimerTask() {
                 @Override
@@ -148,7 +159,6 @@ public class ResetPasswordActivity extends BaseActivity {
 
                 }
             };
-            time = 60;
             timer.schedule(task, 0, 1000);
         }
     }
@@ -162,7 +172,14 @@ public class ResetPasswordActivity extends BaseActivity {
 
             LoginManager.getValidateCode(mobile, "1", new AbsAPICallback() {
                 @Override
-                protected void onError(ApiException ex) {
+                protected void onError(final ApiException ex) {
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            Utils.showLongToast(ResetPasswordActivity.this, ex.getDisplayMessage());
+                            time = 0;
+                        }
+                    });
                 }
 
                 @Override
