@@ -132,6 +132,12 @@ public class ResetPayPwdActivity extends BaseActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
+    }
+
     class TextChange implements TextWatcher {
 
         @Override
