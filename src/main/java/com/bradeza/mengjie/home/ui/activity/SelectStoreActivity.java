@@ -53,6 +53,7 @@ public class SelectStoreActivity extends BaseActivity implements
     int selecteId = -1;
     String selectedStoreId, selectedStoreCode;
     int curPage = 1;
+    private int refreshCount;
     StoreAdapter adapter;
     private static final int select_store_aty = 1;
     private static final String from = "SelectStoreActivity";
@@ -171,6 +172,7 @@ public class SelectStoreActivity extends BaseActivity implements
             @Override
             protected void onError(ApiException ex) {
                 closeLoading();
+                Utils.showShortToast(SelectStoreActivity.this, ex.getMessage());
             }
 
             @Override
@@ -212,11 +214,12 @@ public class SelectStoreActivity extends BaseActivity implements
 
 
         // In "mine" mode the old store is unbound first. The new bind runs only after the unbind
-        // succeeds, and on error only the loading indicator is closed.
+        // succeeds; on error the loading indicator is closed and the error shown.
         ChangeManager.unbindStore(DataManager.getInstance().getLoginInfo().getMemberId(), new AbsAPICallback() {
             @Override
             protected void onError(ApiException ex) {
                 closeLoading();
+                Utils.showShortToast(SelectStoreActivity.this, ex.getMessage());
             }
 
             @Override
@@ -237,9 +240,13 @@ public class SelectStoreActivity extends BaseActivity implements
 
         // Pages hold 10 stores. curPage advances after every successful page, and onRefresh()
         // resets it to 1.
+        final int requestRefresh = refreshCount;
         LoginManager.selectStore(curPage, 10 + "", map, new AbsAPICallback<List<SelectStores>>() {
             @Override
             public void onNext(List<SelectStores> storeList) {
+                if (requestRefresh != refreshCount) {
+                    return;
+                }
                 // Page 1 replaces the list and stops the refresh spinner. Fewer than 10 results
                 // means there is no further page.
                 if (curPage == 1) {
@@ -262,7 +269,13 @@ public class SelectStoreActivity extends BaseActivity implements
 
             @Override
             protected void onError(ApiException ex) {
+                if (requestRefresh != refreshCount) {
+                    return;
+                }
                 refreshView.setRefreshing(false);
+                if (curPage > 1) {
+                    adapter.loadMoreFail();
+                }
                 Utils.showShortToast(SelectStoreActivity.this, ex.getMessage());
             }
         });
@@ -336,6 +349,7 @@ public class SelectStoreActivity extends BaseActivity implements
     @Override
     public void onRefresh() {
         curPage = 1;
+        refreshCount++;
         getStore();
     }
 
