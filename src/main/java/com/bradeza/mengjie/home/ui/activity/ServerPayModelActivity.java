@@ -379,6 +379,8 @@ public class ServerPayModelActivity extends BaseActivity {
             new AbsAPICallback<WalletDetail>() {
                 @Override
                 protected void onError(ApiException ex) {
+                    ivWallet.setImageResource(R.mipmap.icon_wallet_grey);
+                    Utils.showShortToast(ServerPayModelActivity.this, "获取钱包信息失败，暂不能使用余额支付");
                 }
 
                 @Override
@@ -388,7 +390,7 @@ public class ServerPayModelActivity extends BaseActivity {
                         balance = walletDetail.getBalance();
                         if (!TextUtils.isEmpty(balance)) {
                             myBalance.setText("余额  " + Utils.getToPointStr(balance) + "元");
-                            if (Float.parseFloat(balance) > Float.parseFloat(payModel.getOrderAmount())) {
+                            if (Float.parseFloat(balance) >= Float.parseFloat(payModel.getOrderAmount())) {
                                 isWallet = true;
                             } else {
                                 ivWallet.setImageResource(R.mipmap.icon_wallet_grey);
