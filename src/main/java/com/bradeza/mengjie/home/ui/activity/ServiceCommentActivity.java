@@ -381,6 +381,7 @@ public class ServiceCommentActivity extends BaseActivity {
                     @Override
                     protected void onError(ApiException ex) {
                         closeLoading();
+                        Utils.showShortToast(getApplicationContext(), ex.getMessage());
                     }
 
                     @Override
