@@ -246,6 +246,7 @@ public class ServicePhotosActivity extends BaseActivity {
             photoFile = createFile();
         } catch (IOException e) {
             e.printStackTrace();
+            return;
         }
 
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
@@ -376,6 +377,18 @@ public class ServicePhotosActivity extends BaseActivity {
         }
     }
 
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (requestCode == CAMERA) {
+                startCapture();
+            } else if (requestCode == STORAGE) {
+                startAlbum();
+            }
+        }
+    }
+
     @OnClick({R.id.btn_add_photo, R.id.btn_comp, R.id.btn_complete})
     public void onClick(View view) {
         switch (view.getId()) {
@@ -412,7 +425,7 @@ public class ServicePhotosActivity extends BaseActivity {
                             // receiving activity reads.
                             it.putExtra("oderId", orderId);
                             startActivity(it);
-                        } else if (from.equals("photoWall")) {
+                        } else if (from.equals("PhotoWall")) {
                             Intent it = new Intent(ServicePhotosActivity.this, PhotoWallActivity.class);
                             startActivity(it);
                         }
@@ -529,6 +542,7 @@ public class ServicePhotosActivity extends BaseActivity {
 
             @Override
             protected void onError(ApiException ex) {
+                closeLoading();
                 Utils.showShortToast(ServicePhotosActivity.this, ex.getDisplayMessage());
             }
 
@@ -570,7 +584,7 @@ public class ServicePhotosActivity extends BaseActivity {
             Intent it = new Intent(ServicePhotosActivity.this, MyServiceDetailActivity.class);
             it.putExtra("oderId", orderId);
             startActivity(it);
-        } else if (from.equals("photoWall")) {
+        } else if (from.equals("PhotoWall")) {
             Intent it = new Intent(ServicePhotosActivity.this, PhotoWallActivity.class);
             startActivity(it);
         }
@@ -585,7 +599,7 @@ public class ServicePhotosActivity extends BaseActivity {
             Intent it = new Intent(ServicePhotosActivity.this, MyServiceDetailActivity.class);
             it.putExtra("oderId", orderId);
             startActivity(it);
-        } else if (from.equals("photoWall")) {
+        } else if (from.equals("PhotoWall")) {
             Intent it = new Intent(ServicePhotosActivity.this, PhotoWallActivity.class);
             startActivity(it);
         }
