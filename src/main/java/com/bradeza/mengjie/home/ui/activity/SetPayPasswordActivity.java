@@ -79,13 +79,14 @@ public class SetPayPasswordActivity extends BaseActivity {
         gpvNormal.requestFocus();
         gpvNormal.setFocusable(true);
 
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
                 InputMethodManager inputManager = (InputMethodManager) gpvNormal.getContext().
                         getSystemService(Context.INPUT_METHOD_SERVICE);
                 inputManager.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+                timer.cancel();
             }
         }, 600);
 
@@ -180,7 +181,8 @@ public class SetPayPasswordActivity extends BaseActivity {
         WalletManager.forgetPayPwd(DataManager.getInstance().getLoginInfo().getMemberId(), vidateCode, DES.md5(payPassword), DataManager.getInstance().getLoginInfo().getMobile(),new AbsAPICallback() {
             @Override
             protected void onError(ApiException ex) {
-
+                closeLoading();
+                Utils.showShortToast(SetPayPasswordActivity.this, ex.getDisplayMessage());
             }
 
             @Override
