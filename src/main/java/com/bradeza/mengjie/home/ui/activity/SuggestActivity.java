@@ -74,6 +74,7 @@ public class SuggestActivity extends BaseActivity {
         LoginManager.feedBack(feedBack, new AbsAPICallback() {
             @Override
             protected void onError(ApiException ex) {
+                Utils.showShortToast(getApplicationContext(), "提交失败，请稍后重试");
             }
 
             @Override
