@@ -68,13 +68,14 @@ public class UpdatePayPwdActivity extends BaseActivity {
     void onPwdChangedTest() {
         gpvNormal.requestFocus();
         gpvNormal.setFocusable(true);
-        Timer timer = new Timer();//设置定时器
+        final Timer timer = new Timer();//设置定时器
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
                 InputMethodManager inputManager = (InputMethodManager) gpvNormal.getContext()
                         .getSystemService(Context.INPUT_METHOD_SERVICE);
                 inputManager.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+                timer.cancel();
             }
 
         }, 600);
