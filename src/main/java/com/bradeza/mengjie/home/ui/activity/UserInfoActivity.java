@@ -375,7 +375,7 @@ public class UserInfoActivity extends BaseActivity {
         //点击外边可取消
         dialog.setCanceledOnTouchOutside(true);
         dialog.show();
-        dialog.setCancelable(false);
+        dialog.setCancelable(true);
 
         showDialog1(btBottom);
     }
