@@ -1,7 +1,6 @@
 package com.bradeza.mengjie.home;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -68,15 +67,13 @@ public class StartTest extends AppTest {
     }
 
     @Test
-    public void aDeniedStoragePermissionKeepsTheSplashScreen() {
+    public void aDeniedStoragePermissionSkipsTheVersionCheck() {
         WelcomeActivity welcome = launch(WelcomeActivity.class);
         waitFor("the permission request", () -> shadowOf(welcome).getLastRequestedPermission() != null);
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", nextStarted().getAction());
         welcome.onRequestPermissionsResult(1, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
                 new int[]{android.content.pm.PackageManager.PERMISSION_DENIED});
         assertEquals("用户拒绝权限申请！！", toast());
-        Intent asked = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", asked.getAction());
-        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-        assertFalse(welcome.isFinishing());
+        follow(LeadGuidePage.class);
     }
 }

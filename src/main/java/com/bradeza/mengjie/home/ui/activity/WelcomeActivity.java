@@ -79,6 +79,7 @@ public class WelcomeActivity extends BaseActivity {
                         commin.animate()
                                 .scaleX(1.f)
                                 .scaleY(1.f)
+                                .setListener(null)
                                 .setDuration(1000);
                         // Hyphenate conversations are loaded into memory once the zoom-in has
                         // ended.
@@ -159,6 +160,7 @@ public class WelcomeActivity extends BaseActivity {
             @Override
             protected void onError(ApiException e) {
                 Log.d("123456", e.getMessage());
+                checkLogin();
             }
         });
     }
@@ -176,6 +178,8 @@ public class WelcomeActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        timer.cancel();
+        commin.animate().cancel();
         commin.clearAnimation();
         super.onDestroy();
     }
@@ -208,6 +212,7 @@ public class WelcomeActivity extends BaseActivity {
                     checkNewVersion();
                 } else {
                     Utils.showShortToast(WelcomeActivity.this, "用户拒绝权限申请！！");
+                    checkLogin();
                 }
                 break;
             default:
