@@ -186,12 +186,15 @@ public class ActivityMemberServiceDetail extends BaseActivity {
                 // Marks the shared flag so this screen opens in the liked state until
                 // ActivityMembers finishes.
                 ActivityMembers.isLike = true;
+                ivLike.setImageResource(R.mipmap.ic_belike);
                 getServiceDetail();
             }
 
             @Override
             protected void onError(ApiException ex) {
                 closeLoading();
+                ivLike.setClickable(true);
+                Utils.showShortToast(ActivityMemberServiceDetail.this, "点赞失败");
             }
         });
 
@@ -209,12 +212,11 @@ public class ActivityMemberServiceDetail extends BaseActivity {
                 startActivity(intent);
                 break;
             case R.id.iv_like:
-                // Clickability is the once-only guard. The icon switches to liked before the
-                // response arrives and is not reverted on error.
+                // Clickability is the once-only guard. The icon switches to liked when the
+                // response arrives, and clickability is restored on error.
                 if (ivLike.isClickable()) {
                     showLoading();
                     clickLike();
-                    ivLike.setImageResource(R.mipmap.ic_belike);
                     ivLike.setClickable(false);
                 }
                 break;
