@@ -105,6 +105,9 @@ public class ActivityMembersDetail extends BaseActivity {
                         memberDetail = communityMembers;
                     }
                 }
+                if (memberDetail == null) {
+                    return;
+                }
 
 
                 // R.mipmap.my_default is the placeholder image for the head picture.
