@@ -297,7 +297,8 @@ public class MenjieCommunityActivity extends BaseActivity implements View.OnClic
                 // all fit on screen.
                 MapStatusUpdate msu = MapStatusUpdateFactory.zoomTo(15);
                 mBaiduMap.setMapStatus(msu);
-                mBaiduMap.animateMapStatus(MapStatusUpdateFactory.newLatLng(new LatLng(Double.parseDouble(storeLists.get(0).getLat()), Double.parseDouble(storeLists.get(0).getLng()))));
+                if (!storeLists.isEmpty())
+                    mBaiduMap.animateMapStatus(MapStatusUpdateFactory.newLatLng(new LatLng(Double.parseDouble(storeLists.get(0).getLat()), Double.parseDouble(storeLists.get(0).getLng()))));
                 // One label view is inflated and reused. Each loop pass sets its text and then
                 // takes a bitmap snapshot, so every marker keeps its own label.
                 View view = LayoutInflater.from(MenjieCommunityActivity.this).inflate(R.layout.dialog_view_map, null);
@@ -342,7 +343,8 @@ public class MenjieCommunityActivity extends BaseActivity implements View.OnClic
                 streetLists = distritList;
                 MapStatusUpdate msu = MapStatusUpdateFactory.zoomTo(15);
                 mBaiduMap.setMapStatus(msu);
-                mBaiduMap.animateMapStatus(MapStatusUpdateFactory.newLatLng(new LatLng(Double.parseDouble(streetLists.get(0).getLat()), Double.parseDouble(streetLists.get(0).getLng()))));
+                if (!streetLists.isEmpty())
+                    mBaiduMap.animateMapStatus(MapStatusUpdateFactory.newLatLng(new LatLng(Double.parseDouble(streetLists.get(0).getLat()), Double.parseDouble(streetLists.get(0).getLng()))));
                 mBaiduMap.clear();
                 View view = LayoutInflater.from(MenjieCommunityActivity.this).inflate(R.layout.dialog_view_map, null);
                 TextView serverStoreName = (TextView) view.findViewById(R.id.tv_server_store_name);
@@ -418,7 +420,8 @@ public class MenjieCommunityActivity extends BaseActivity implements View.OnClic
                 mBaiduMap.setMapStatus(msu);
                 // Centres on the last store in the list, while the other loaders centre on the
                 // first. Example: 4 stores, so index 3.
-                mBaiduMap.animateMapStatus(MapStatusUpdateFactory.newLatLng(new LatLng(Double.parseDouble(storeLists.get(storeList.size() - 1).getLat()), Double.parseDouble(storeLists.get(storeList.size() - 1).getLng()))));
+                if (!storeLists.isEmpty())
+                    mBaiduMap.animateMapStatus(MapStatusUpdateFactory.newLatLng(new LatLng(Double.parseDouble(storeLists.get(storeList.size() - 1).getLat()), Double.parseDouble(storeLists.get(storeList.size() - 1).getLng()))));
                 View view = LayoutInflater.from(MenjieCommunityActivity.this).inflate(R.layout.dialog_view_map, null);
 
                 TextView serverStoreName = (TextView) view.findViewById(R.id.tv_server_store_name);
@@ -457,7 +460,8 @@ public class MenjieCommunityActivity extends BaseActivity implements View.OnClic
                 // Zoom 12 is the city-wide level, shared with the service-district view.
                 MapStatusUpdate msu = MapStatusUpdateFactory.zoomTo(12);
                 mBaiduMap.setMapStatus(msu);
-                mBaiduMap.animateMapStatus(MapStatusUpdateFactory.newLatLng(new LatLng(Double.parseDouble(nearybyOutLists.get(0).getLat()), Double.parseDouble(nearybyOutLists.get(0).getLng()))));
+                if (!nearybyOutLists.isEmpty())
+                    mBaiduMap.animateMapStatus(MapStatusUpdateFactory.newLatLng(new LatLng(Double.parseDouble(nearybyOutLists.get(0).getLat()), Double.parseDouble(nearybyOutLists.get(0).getLng()))));
                 View view = LayoutInflater.from(MenjieCommunityActivity.this).inflate(R.layout.marke_cirle, null);
                 TextView storeName = (TextView) view.findViewById(R.id.tv_name_Dot);
                 List<OverlayOptions> list = new ArrayList<>();
@@ -824,7 +828,8 @@ public class MenjieCommunityActivity extends BaseActivity implements View.OnClic
                 // layout labelled with the district name.
                 MapStatusUpdate msu = MapStatusUpdateFactory.zoomTo(12);
                 mBaiduMap.setMapStatus(msu);
-                mBaiduMap.animateMapStatus(MapStatusUpdateFactory.newLatLng(new LatLng(Double.parseDouble(distritsLists.get(0).getLat()), Double.parseDouble(distritsLists.get(0).getLng()))));
+                if (!distritsLists.isEmpty())
+                    mBaiduMap.animateMapStatus(MapStatusUpdateFactory.newLatLng(new LatLng(Double.parseDouble(distritsLists.get(0).getLat()), Double.parseDouble(distritsLists.get(0).getLng()))));
                 View view = LayoutInflater.from(MenjieCommunityActivity.this).inflate(R.layout.marke_cirle, null);
                 TextView storeName = (TextView) view.findViewById(R.id.tv_name_Dot);
                 List<OverlayOptions> list = new ArrayList<>();
@@ -957,6 +962,8 @@ public class MenjieCommunityActivity extends BaseActivity implements View.OnClic
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mLocClient.unRegisterLocationListener(myListener);
+        mLocClient.stop();
         bmapView.onDestroy();
         mGeoCoder.destroy();
     }
