@@ -116,6 +116,14 @@ public class HealthHomeFragment extends BaseFragment {
             @Override
             protected void onError(ApiException ex) {
                 Utils.showShortToast(getContext(), "应用出现了点小问题,\n工程师正在抓紧修复！");
+                if (refreshView.getState() == 2) {
+                    refreshView.refreshFinish(PullToRefreshLayout.FAIL);
+                } else {
+                    if (curPage > 1) {
+                        curPage--;
+                    }
+                    refreshView.loadmoreFinish(PullToRefreshLayout.FAIL);
+                }
             }
 
             @Override
