@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.support.v7.widget.LinearLayoutManager;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.Bind;
 import butterknife.OnClick;
@@ -108,9 +109,18 @@ public class HomeServiceFragment extends BaseFragment {
     protected void getArticles() {
         // "2" selects this list's category; the health list passes "1".
         ConsultManager.getArticles(curPage, memberId, "2", new AbsAPICallback<List<Article>>() {
-            // Errors show no message here, unlike the health list.
+            // Errors show a short message and finish the pending refresh or load-more.
             @Override
             protected void onError(ApiException ex) {
+                Toast.makeText(getActivity(), ex.getDisplayMessage(), Toast.LENGTH_SHORT).show();
+                if (refreshView.getState() == 2) {
+                    refreshView.refreshFinish(PullToRefreshLayout.FAIL);
+                } else {
+                    if (curPage > 1) {
+                        curPage--;
+                    }
+                    refreshView.loadmoreFinish(PullToRefreshLayout.FAIL);
+                }
             }
             @Override
             public void onNext(List<Article> articles) {
