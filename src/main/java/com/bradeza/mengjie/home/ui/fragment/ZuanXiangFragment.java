@@ -268,6 +268,10 @@ public class ZuanXiangFragment extends MBaseFragment implements View.OnTouchList
         super.onDestroy();
         if (mShakeListener != null)
             mShakeListener.stop();
+        if (soundPool != null)
+            soundPool.release();
+        if (mDialog != null)
+            mDialog.dismiss();
     }
 
     private int lastX;
