@@ -109,12 +109,17 @@ public class IOSDialog extends BasePopupWindow implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        // Only dialog_ok reaches the commit callback. Any other click, cancel included, just
-        // dismisses.
+        // Only dialog_ok reaches the commit callback. Each button also calls its own listener, if set.
         switch (v.getId()) {
             case R.id.dialog_ok:
                 if (dialogClike != null)
                     dialogClike.onDialogCommit(v);
+                if (okListener != null)
+                    okListener.onClick(v);
+                break;
+            case R.id.dialog_cancel:
+                if (cancelListener != null)
+                    cancelListener.onClick(v);
                 break;
             default:
                 break;
