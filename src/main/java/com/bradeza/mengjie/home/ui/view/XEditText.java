@@ -71,14 +71,14 @@ public class XEditText extends EditText{
                     Drawable drawableRight = getCompoundDrawables()[DRAWABLE_RIGHT];
                     // The right icon is tested first, so where both hit areas overlap the right
                     // listener wins; a hit skips super and returns true.
-                    if (drawableRight != null && event.getRawX() >= (getRight() - drawableRight.getBounds().width())) {
+                    if (drawableRight != null && event.getX() >= (getWidth() - drawableRight.getBounds().width())) {
                         mRightListener.onDrawableRightClick(this);
                         break;
                     }
                 }
                 if (mLeftListener != null) {
                     Drawable drawableLeft = getCompoundDrawables()[DRAWABLE_LEFT];
-                    if (drawableLeft != null && event.getRawX() <= (getLeft() +  drawableLeft.getBounds().width())) {
+                    if (drawableLeft != null && event.getX() <= drawableLeft.getBounds().width()) {
                         mLeftListener.onDrawableLeftClick(this);
                         break;
                     }
