@@ -43,6 +43,7 @@ import java.io.InputStream;
 import java.net.URL;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
 
 import javax.imageio.ImageIO;
 
@@ -211,7 +212,13 @@ public class ProfileTest extends AppTest {
 
     @Test
     public void pickABirthdayOnTheWheels() throws Exception {
-        AccountApi.Member member = logInToMine();
+        AccountApi.Member member = member(MOBILE, "abc123");
+        // born 364 days ago: the age sent with the birthday is still 0
+        Calendar born = Calendar.getInstance();
+        born.add(Calendar.DAY_OF_YEAR, -364);
+        member.birth = String.valueOf(born.getTimeInMillis());
+        main = logIn(MOBILE, "abc123");
+        click(main, R.id.tv_tab_mine);
         UserInfoActivity profile = openProfile().get();
         click(profile, R.id.rl_birthday);
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -225,6 +232,7 @@ public class ProfileTest extends AppTest {
         assertFalse(dialog.isShowing());
         assertEquals("1990-05-20", text(profile, R.id.show_birthday));
         assertEquals(new SimpleDateFormat("yyyy/MM/dd").parse("1990/05/20").getTime(), Long.parseLong(member.birth));
+        assertEquals("0", member.age);
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.bradeza.mengjie.home.utils;
 import android.annotation.SuppressLint;
 import android.text.TextUtils;
 
+import java.math.RoundingMode;
 import java.text.DecimalFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -117,13 +118,14 @@ public class DateUtil {
             }
 
             long dateChickPoor=endDate.getTime()-startDate.getTime();
-            // The +1 counts both end days; years are 365 days, ignoring leap days.
-            long chickDay=dateChickPoor/(1000*24*60*60)+1;
+            // Years are 365 days, ignoring leap days.
+            long chickDay=dateChickPoor/(1000*24*60*60);
             float chickYear=(float)chickDay/365;
 
             DecimalFormat df = new DecimalFormat("0.00");
-            // Rounding to two decimals comes before truncation: chickDay 364 gives 0.9973,
-            // formatted "1.00", so 1.
+            df.setRoundingMode(RoundingMode.DOWN);
+            // Two decimals are kept by truncation, not rounding: chickDay 364 gives 0.9973,
+            // formatted "0.99", so 0.
             String resup1=df.format(chickYear);
             if(TextUtils.isEmpty(resup1))
                 return poor;
