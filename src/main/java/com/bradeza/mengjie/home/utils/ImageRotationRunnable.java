@@ -71,8 +71,10 @@ public class ImageRotationRunnable extends Thread {
             return false;
         }
         int degrees = readDegrees(path);
-        if (degrees != 0) {
+        float scale = Math.min(1f, (float) MAX_SIDE / Math.max(bitmap.getWidth(), bitmap.getHeight()));
+        if (degrees != 0 || scale < 1f) {
             Matrix matrix = new Matrix();
+            matrix.postScale(scale, scale);
             matrix.postRotate(degrees);
             Bitmap rotated = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
             if (rotated != bitmap) {
