@@ -46,7 +46,7 @@ public class NotificationUtil {
             activeNotIntent.putExtra("groupId", groupid);
             activeNotIntent.setClass(context, ReceiveCoupon.class);
         }
-        PendingIntent pi = PendingIntent.getActivity(context, 0, activeNotIntent, PendingIntent.FLAG_CANCEL_CURRENT);
+        PendingIntent pi = PendingIntent.getActivity(context, (int) System.currentTimeMillis(), activeNotIntent, PendingIntent.FLAG_CANCEL_CURRENT);
         NotificationManager nm = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 
         Notification noti = new NotificationCompat.Builder(context)
@@ -81,7 +81,7 @@ public class NotificationUtil {
         } else {
             activeNotIntent.setClass(context, ServiceCommentActivity.class);
         }
-        PendingIntent pi = PendingIntent.getActivity(context, 0, activeNotIntent, PendingIntent.FLAG_CANCEL_CURRENT);
+        PendingIntent pi = PendingIntent.getActivity(context, Integer.parseInt(orderId), activeNotIntent, PendingIntent.FLAG_CANCEL_CURRENT);
         NotificationManager nm = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 
         Notification noti = new NotificationCompat.Builder(context)
@@ -152,7 +152,7 @@ public class NotificationUtil {
         }
         // Only the builder's settings reach the notification that is posted, because the
         // notification is rebuilt from the builder here.
-        notify.setContentIntent(contentIntent).setContentText(contentText).setContentTitle(contentTitle);
+        notify.setContentIntent(contentIntent).setContentText(contentText).setContentTitle(contentTitle).setAutoCancel(true);
         notification = notify.build();
 
         // Every call uses the app_name id, so each new notification replaces the previous one
@@ -228,7 +228,7 @@ public class NotificationUtil {
                 notification.flags |= Notification.FLAG_AUTO_CANCEL;
                 break;
         }
-        notify.setContentIntent(contentIntent).setContentText(contentText).setContentTitle(contentTitle);
+        notify.setContentIntent(contentIntent).setContentText(contentText).setContentTitle(contentTitle).setAutoCancel(true);
         notification = notify.build();
 
         // Shares the app_name id with the other overload, so the two replace each other.
