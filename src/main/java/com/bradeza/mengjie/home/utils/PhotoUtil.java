@@ -146,7 +146,7 @@ public class PhotoUtil {
                 resId = R.drawable.server_hfbz;
                 break;
             default:
-                resId = R.mipmap.banner_jfxd;
+                resId = R.drawable.server_jfxd;
                 break;
         }
         return resId;
