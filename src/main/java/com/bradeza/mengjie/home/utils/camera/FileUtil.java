@@ -111,6 +111,7 @@ public class FileUtil {
             output.flush();
         } catch (Exception e) {
             e.printStackTrace();
+            file = null;
         } finally {
             try {
                 if (output != null) {
@@ -141,6 +142,7 @@ public class FileUtil {
             output.flush();
         } catch (Exception e) {
             e.printStackTrace();
+            file = null;
         } finally {
             try {
                 if (output != null) {
