@@ -257,12 +257,12 @@ public class PhotoWallActivity extends BaseActivity {
                 }
 
                 // 初始或刷新完成时回到顶部，加载更多中则结束加载
-                if (ptrf.getState() == 5 ||
-                        ptrf.getState() == 0) {
+                if (ptrf.getState() == PullToRefreshLayout.DONE ||
+                        ptrf.getState() == PullToRefreshLayout.INIT) {
                     listView.scrollToPosition(0);
                 } else
-                if (ptrf.getState() == 4) {
-                    ptrf.loadmoreFinish(0);
+                if (ptrf.getState() == PullToRefreshLayout.LOADING) {
+                    ptrf.loadmoreFinish(PullToRefreshLayout.SUCCEED);
                 }
             }
 
@@ -271,8 +271,8 @@ public class PhotoWallActivity extends BaseActivity {
                 // On failure, only a running load-more is closed, with 1 instead of the 0 used on
                 // success.
                 if (ptrf.getState() != 5 &&
-                        ptrf.getState() == 4) {
-                    ptrf.loadmoreFinish(1);
+                        ptrf.getState() == PullToRefreshLayout.LOADING) {
+                    ptrf.loadmoreFinish(PullToRefreshLayout.FAIL);
                 }
             }
         });

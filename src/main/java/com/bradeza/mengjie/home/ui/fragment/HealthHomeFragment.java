@@ -116,7 +116,7 @@ public class HealthHomeFragment extends BaseFragment {
             @Override
             protected void onError(ApiException ex) {
                 Utils.showShortToast(getContext(), "应用出现了点小问题,\n工程师正在抓紧修复！");
-                if (refreshView.getState() == 2) {
+                if (refreshView.getState() == PullToRefreshLayout.REFRESHING) {
                     refreshView.refreshFinish(PullToRefreshLayout.FAIL);
                 } else {
                     if (curPage > 1) {
@@ -131,11 +131,11 @@ public class HealthHomeFragment extends BaseFragment {
                 articleList.addAll(articles);
                 newsAdapter.data.addAll(articles);
                 newsAdapter.notifyDataSetChanged();
-                // A state of 2 ends the pull-down refresh. Any other state ends a load-more.
-                if (refreshView.getState() == 2) {
-                    refreshView.refreshFinish(0);
+                // REFRESHING ends the pull-down refresh. Any other state ends a load-more.
+                if (refreshView.getState() == PullToRefreshLayout.REFRESHING) {
+                    refreshView.refreshFinish(PullToRefreshLayout.SUCCEED);
                 } else {
-                    refreshView.loadmoreFinish(0);
+                    refreshView.loadmoreFinish(PullToRefreshLayout.SUCCEED);
 
                 }
             }

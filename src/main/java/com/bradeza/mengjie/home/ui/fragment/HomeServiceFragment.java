@@ -113,7 +113,7 @@ public class HomeServiceFragment extends BaseFragment {
             @Override
             protected void onError(ApiException ex) {
                 Toast.makeText(getActivity(), ex.getDisplayMessage(), Toast.LENGTH_SHORT).show();
-                if (refreshView.getState() == 2) {
+                if (refreshView.getState() == PullToRefreshLayout.REFRESHING) {
                     refreshView.refreshFinish(PullToRefreshLayout.FAIL);
                 } else {
                     if (curPage > 1) {
@@ -127,11 +127,11 @@ public class HomeServiceFragment extends BaseFragment {
                 articleList.addAll(articles);
                 newsAdapter.data.addAll(articles);
                 newsAdapter.notifyDataSetChanged();
-                // State 2 finishes the pull-down refresh. Every other state finishes a load-more.
-                if (refreshView.getState() == 2) {
-                    refreshView.refreshFinish(0);
+                // REFRESHING finishes the pull-down refresh. Every other state finishes a load-more.
+                if (refreshView.getState() == PullToRefreshLayout.REFRESHING) {
+                    refreshView.refreshFinish(PullToRefreshLayout.SUCCEED);
                 } else {
-                    refreshView.loadmoreFinish(0);
+                    refreshView.loadmoreFinish(PullToRefreshLayout.SUCCEED);
                 }
             }
         });

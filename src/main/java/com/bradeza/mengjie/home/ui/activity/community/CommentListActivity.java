@@ -121,9 +121,9 @@ public class CommentListActivity extends BaseActivity {
                 AbsAPICallback<List<CommentModel>>() {
                     @Override
                     public void onNext(List<CommentModel> comments) {
-                        // state 4: a load-more request is in progress
-                        if (refreshLayout.getState() == 4) {
-                            refreshLayout.loadmoreFinish(0);
+                        // a load-more request is in progress
+                        if (refreshLayout.getState() == PullToRefreshLayout.LOADING) {
+                            refreshLayout.loadmoreFinish(PullToRefreshLayout.SUCCEED);
                         }
                         // A page shorter than perPageSum, e.g. 7 of 10, calls setLimitUp(false). A
                         // full page of 10 leaves it unchanged.
@@ -151,8 +151,8 @@ public class CommentListActivity extends BaseActivity {
                     protected void onError(ApiException ex) {
                         // Code 1 reports a failed load-more; 0 reports success. curPage is left as
                         // it was.
-                        if (refreshLayout.getState() == 4) {
-                            refreshLayout.loadmoreFinish(1);
+                        if (refreshLayout.getState() == PullToRefreshLayout.LOADING) {
+                            refreshLayout.loadmoreFinish(PullToRefreshLayout.FAIL);
                         }
                         closeLoading();
                         Utils.showShortToast(CommentListActivity.this,

@@ -140,9 +140,9 @@ public class OrderListActivity extends BaseActivity {
 
                             @Override
                             public void onNext(List<CommunityMemberService> communityMemberServices) {
-                                // state 4: a load-more request is in progress
-                                if (refreshLayout.getState() == 4) {
-                                    refreshLayout.loadmoreFinish(0);
+                                // a load-more request is in progress
+                                if (refreshLayout.getState() == PullToRefreshLayout.LOADING) {
+                                    refreshLayout.loadmoreFinish(PullToRefreshLayout.SUCCEED);
                                 }
                                 // A page shorter than perPageSum, e.g. 4 of 10, calls
                                 // setLimitUp(false). A full page leaves it unchanged.
@@ -163,8 +163,8 @@ public class OrderListActivity extends BaseActivity {
                             protected void onError(ApiException ex) {
                                 // Code 1 reports a failed load-more; 0 reports success. curPage is
                                 // left unchanged for the retry.
-                                if (refreshLayout.getState() == 4) {
-                                    refreshLayout.loadmoreFinish(1);
+                                if (refreshLayout.getState() == PullToRefreshLayout.LOADING) {
+                                    refreshLayout.loadmoreFinish(PullToRefreshLayout.FAIL);
                                 }
                                 closeLoading();
                                 Utils.showShortToast(OrderListActivity.this,
