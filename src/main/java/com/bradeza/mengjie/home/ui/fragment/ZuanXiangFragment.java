@@ -100,7 +100,8 @@ public class ZuanXiangFragment extends MBaseFragment implements View.OnTouchList
     private TextView tv_content;// 提示信息中的内容
     private Button btn_confirm; //知道了
     /**
-     * onRequestPermissionsResult matches this code as the literal 2, so change both together.
+     * MainActivity hands its permission results on to onRequestPermissionsResult, which matches
+     * this code.
      */
     private final int MY_PERMISSIONS_REQUEST_CALL_PHONE = 2;
 
@@ -443,7 +444,7 @@ public class ZuanXiangFragment extends MBaseFragment implements View.OnTouchList
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
-            case 2:
+            case MY_PERMISSIONS_REQUEST_CALL_PHONE:
                 // If request is cancelled, the result arrays are empty.
                 if (grantResults.length > 0
 
