@@ -40,7 +40,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNotificationManager;
 
-/** Job 36: conversations, system notices and pushes. */
+/** Conversations, system notices and pushes. */
 public class MessageTest extends AppTest {
 
     private static View row(RecyclerView list, int position) {

@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Job 1: the app's start from its launcher, the version check and the guide pages. */
+/** The app's start from its launcher, the version check and the guide pages. */
 public class StartTest extends AppTest {
 
     private WelcomeActivity start() {
