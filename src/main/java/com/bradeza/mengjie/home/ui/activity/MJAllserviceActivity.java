@@ -380,8 +380,8 @@ public class MJAllserviceActivity extends BaseActivity {
         });
     }
 
-    private void uodataServerdata(List<MJServerTypes> TestServer) {
-        for (MJServerTypes data : TestServer) {
+    private void uodataServerdata(List<MJServerTypes> serverTypes) {
+        for (MJServerTypes data : serverTypes) {
             // Top-level categories are those with no PID.
             if (data.getPID() == null || data.getPID().equals("")) {
                 allservice.add(data);
@@ -402,13 +402,13 @@ public class MJAllserviceActivity extends BaseActivity {
         allServerSelectedPosition = defultSelecedPosition;
         allServiceAdapter.changeselectedPosition(defultSelecedPosition);
 
-        for (MJServerTypes data : TestServer) {
+        for (MJServerTypes data : serverTypes) {
             if (allservice.get(defultSelecedPosition).getID().equals(data.getPID())) {
                 subServers.add(data);
             }
         }
         // Menu entries come from the first sub category.
-        for (MJServerTypes data : TestServer) {
+        for (MJServerTypes data : serverTypes) {
             if (subServers.get(0).getID().equals(data.getPID())) {
                 menuservice.add(data);
             }
