@@ -144,7 +144,7 @@ public class PhotoWallAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
                 // Only the first photo is shown here, so getPhotos() must hold at least one
                 // PhotoModel.
-                String header = ((PhotoModel) photoWall.getPhotos().get(0)).getPath();
+                String header = photoWall.getPhotos().get(0).getPath();
                 PhotoUtil.setNetworkImage(context, viewHolder1.image_big, header, R.mipmap.ic_service_pic);
 
                 break;
@@ -186,7 +186,7 @@ public class PhotoWallAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 // Photos beyond the second are ignored. With fewer than two, the unfilled slot
                 // keeps its previous image.
                 for (int i = 0; i < photoWall.getPhotos().size(); i++) {
-                    String header2 = ((PhotoModel) photoWall.getPhotos().get(i)).getPath();
+                    String header2 = photoWall.getPhotos().get(i).getPath();
                     if (i == 0) {
                         PhotoUtil.setNetworkImage(context, viewHolder2.image_left, header2, R.mipmap.ic_service_pic);
                     } else if (i == 1) {
@@ -232,7 +232,7 @@ public class PhotoWallAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
                 // Same as above with three slots: left, right-top and right-bottom.
                 for (int i = 0; i < photoWall.getPhotos().size(); i++) {
-                    String header3 = ((PhotoModel) photoWall.getPhotos().get(i)).getPath();
+                    String header3 = photoWall.getPhotos().get(i).getPath();
                     if (i == 0) {
                         PhotoUtil.setNetworkImage(context, viewHolder3.image_left, header3, R.mipmap.ic_service_pic);
                     } else if (i == 1) {
@@ -281,7 +281,7 @@ public class PhotoWallAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 // This loops a fixed four times, so getPhotos() must hold at least four entries
                 // for every count that falls into this layout.
                 for (int i = 0; i < TAG_FOUR; i++) {
-                    String header4 = ((PhotoModel) photoWall.getPhotos().get(i)).getPath();
+                    String header4 = photoWall.getPhotos().get(i).getPath();
                     if (i == 0) {
                         PhotoUtil.setNetworkImage(context, viewHolder4.subImage_left_top, header4, R.mipmap.ic_service_pic);
                     } else if (i == 1) {

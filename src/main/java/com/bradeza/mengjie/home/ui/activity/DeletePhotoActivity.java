@@ -100,8 +100,8 @@ public class DeletePhotoActivity extends BaseActivity {
         final GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 5);
 
         recyclerView.setLayoutManager(gridLayoutManager);
-        int space = (int) getResources().getDimensionPixelSize(R.dimen.add_photo_sapce);
-        int top = (int) getResources().getDimensionPixelOffset(R.dimen.add_photo_top);
+        int space = getResources().getDimensionPixelSize(R.dimen.add_photo_sapce);
+        int top = getResources().getDimensionPixelOffset(R.dimen.add_photo_top);
         recyclerView.addItemDecoration(new SpacesItemDecoration(space, space, top, top));
         recyclerView.setAdapter(adapter);
 

@@ -349,7 +349,7 @@ public class MJAllserviceActivity extends BaseActivity {
                 // The detail screen returns the updated cart under "cartServers" with request code
                 // 1234; see onActivityResult.
                 Intent intent = new Intent(MJAllserviceActivity.this,MJServiceDetaileActivity.class);
-                h5OrderParams.setService((MJServiceAllItems) serverDataAdapter.getData().get(position));
+                h5OrderParams.setService(serverDataAdapter.getData().get(position));
                 h5OrderParams.setServiceList(ServerCartLists);
                 intent.putExtra(H5_ORDER_PARAMS, h5OrderParams);
                 startActivityForResult(intent, 1234);
@@ -488,7 +488,7 @@ public class MJAllserviceActivity extends BaseActivity {
      * is the selection key. Every call recomputes the total.
      */
     public void handlerCarNum(int type, MJServiceAllItems mj) {
-        MJServiceAllItems temp = (MJServiceAllItems) selectedList.get(Integer.parseInt(mj.getServiceId()));
+        MJServiceAllItems temp = selectedList.get(Integer.parseInt(mj.getServiceId()));
         switch (type) {
             //数量减少
             case 0:

@@ -129,8 +129,8 @@ public class MyManagerDetailActivity extends BaseActivity {
             loadData();
             LinearLayoutManager llm = new LinearLayoutManager(this);
             llm.setOrientation(LinearLayoutManager.HORIZONTAL);
-            int top = (int) getResources().getDimensionPixelOffset(R.dimen.photo_top);
-            int left = (int) getResources().getDimensionPixelOffset(R.dimen.photo_left);
+            int top = getResources().getDimensionPixelOffset(R.dimen.photo_top);
+            int left = getResources().getDimensionPixelOffset(R.dimen.photo_left);
             // Horizontal photo strip. Spacing comes from the photo_top and photo_left dimensions.
             recyPhotoList.addItemDecoration(new SpacesItemDecoration(top, left, top, top));
             recyPhotoList.setLayoutManager(llm);

@@ -163,7 +163,7 @@ public class MyServiceActivity extends BaseActivity implements SwipeRefreshLayou
 
             @Override
             public void onSimpleItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
-                MyServiceOrder myServiceOrder = (MyServiceOrder) adapter.getData().get(position);
+                MyServiceOrder myServiceOrder = adapter.getData().get(position);
                 String endTime = myServiceOrder.getEndTime();
                 // Orders without an end time open the detail screen with request code 2. Finished
                 // orders open the comment screen with request code 1. Both reload from page 1 on
@@ -217,7 +217,7 @@ public class MyServiceActivity extends BaseActivity implements SwipeRefreshLayou
                 // The row is looked up by its id and removed only after the server confirms. On
                 // error the row stays and only the loading dialog closes.
                 for (int i = 0; i < adapter.getData().size(); i++) {
-                    if (TextUtils.equals(serviceOrderId, ((MyServiceOrder) adapter.getData().get(i)).getId())) {
+                    if (TextUtils.equals(serviceOrderId, adapter.getData().get(i).getId())) {
                         adapter.getData().remove(i);
                         break;
                     }

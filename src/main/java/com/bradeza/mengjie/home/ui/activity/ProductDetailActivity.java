@@ -393,7 +393,7 @@ public class ProductDetailActivity extends BaseActivity implements View.OnClickL
 
         // With no image URL, an empty string is passed so only the placeholder shows.
         if (productModel.getHomeUrl().size() > 0) {
-            PhotoUtil.setNetworkImage(this, imageView, (String) productModel.getHomeUrl().get(0), R.mipmap.ic_cart_pro);
+            PhotoUtil.setNetworkImage(this, imageView, productModel.getHomeUrl().get(0), R.mipmap.ic_cart_pro);
         } else {
             PhotoUtil.setNetworkImage(this, imageView, "", R.mipmap.ic_cart_pro);
         }

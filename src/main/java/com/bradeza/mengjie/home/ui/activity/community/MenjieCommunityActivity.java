@@ -895,7 +895,7 @@ public class MenjieCommunityActivity extends BaseActivity implements View.OnClic
 
         @Override
         public void onMapStatusChangeFinish(MapStatus mapStatus) {
-            float ff = (float) mapStatus.zoom;
+            float ff = mapStatus.zoom;
             if (ff < 12) {
                 switch (type) {
                     case 1:
