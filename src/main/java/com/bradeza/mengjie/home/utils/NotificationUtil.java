@@ -108,9 +108,6 @@ public class NotificationUtil {
     public static void addNotificaction(CharSequence bartext, String title, CharSequence content, Context context, int type,int flg) {
         CommonValueUtil.mNotificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 
-        CharSequence text = bartext;
-        String contentTitle = title;
-        CharSequence contentText = content;
         PendingIntent contentIntent = null;
 
         // Both cases build the same intent. FLAG_UPDATE_CURRENT with request code 0 reuses a
@@ -129,9 +126,9 @@ public class NotificationUtil {
                 break;
             }
         }
-        Notification notification = new Notification(R.mipmap.statusbar_notification_icon, text, System.currentTimeMillis());
+        Notification notification = new Notification(R.mipmap.statusbar_notification_icon, bartext, System.currentTimeMillis());
         Notification.Builder notify = new Notification.Builder(context);
-        notify.setSmallIcon(R.mipmap.statusbar_notification_icon).setTicker(text).setDefaults(Notification.DEFAULT_ALL) // 默认提醒
+        notify.setSmallIcon(R.mipmap.statusbar_notification_icon).setTicker(bartext).setDefaults(Notification.DEFAULT_ALL) // 默认提醒
                 .setWhen(System.currentTimeMillis()); // 将时间戳赋予给Notification实例
 
         switch (type) {
@@ -152,7 +149,7 @@ public class NotificationUtil {
         }
         // Only the builder's settings reach the notification that is posted, because the
         // notification is rebuilt from the builder here.
-        notify.setContentIntent(contentIntent).setContentText(contentText).setContentTitle(contentTitle).setAutoCancel(true);
+        notify.setContentIntent(contentIntent).setContentText(content).setContentTitle(title).setAutoCancel(true);
         notification = notify.build();
 
         // Every call uses the app_name id, so each new notification replaces the previous one
@@ -173,9 +170,6 @@ public class NotificationUtil {
     public static void addNotificaction(CharSequence bartext, String title, CharSequence content, Map<String, String> hm, Context context, int type,int flg) {
         CommonValueUtil.mNotificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 
-        CharSequence text = bartext;
-        String contentTitle = title;
-        CharSequence contentText = content;
         PendingIntent contentIntent = null;
 
         switch (flg) {
@@ -207,9 +201,9 @@ public class NotificationUtil {
 
         }
 
-        Notification notification = new Notification(R.mipmap.app_icom, text, System.currentTimeMillis());
+        Notification notification = new Notification(R.mipmap.app_icom, bartext, System.currentTimeMillis());
         Notification.Builder notify = new Notification.Builder(context);
-        notify.setSmallIcon(R.mipmap.app_icom).setTicker(text).setDefaults(Notification.DEFAULT_ALL) // 默认提醒
+        notify.setSmallIcon(R.mipmap.app_icom).setTicker(bartext).setDefaults(Notification.DEFAULT_ALL) // 默认提醒
                 .setWhen(System.currentTimeMillis()); // 将时间戳赋予给Notification实例
 
         switch (type) {
@@ -228,7 +222,7 @@ public class NotificationUtil {
                 notification.flags |= Notification.FLAG_AUTO_CANCEL;
                 break;
         }
-        notify.setContentIntent(contentIntent).setContentText(contentText).setContentTitle(contentTitle).setAutoCancel(true);
+        notify.setContentIntent(contentIntent).setContentText(content).setContentTitle(title).setAutoCancel(true);
         notification = notify.build();
 
         // Shares the app_name id with the other overload, so the two replace each other.
