@@ -49,7 +49,7 @@ public class MyWalletActivity extends BaseActivity {
     String PayPwd = "";
     String isLock = "0";
     /**
-     * These equal the request codes that onClick and onActivityResult use as literals.
+     * Request codes of the recharge screen and of the set-password screen.
      */
     public static final int Recharge = 1;
     public static final int SetPayPwd = 2;
@@ -91,10 +91,10 @@ public class MyWalletActivity extends BaseActivity {
                     if (TextUtils.isEmpty(PayPwd) || TextUtils.isEmpty(money)) {
                         intent.setClass(this, SetPayPasswordActivity.class);
                         intent.putExtra("From", 3);
-                        startActivityForResult(intent, 2);
+                        startActivityForResult(intent, SetPayPwd);
                     } else {
                         intent.setClass(this, RechargeActivity.class);
-                        startActivityForResult(intent, 1);
+                        startActivityForResult(intent, Recharge);
                     }
                 }
 
@@ -111,7 +111,7 @@ public class MyWalletActivity extends BaseActivity {
                 if (TextUtils.isEmpty(PayPwd)) {
                     intent.setClass(this, SetPayPasswordActivity.class);
                     intent.putExtra("From", 0);
-                    startActivityForResult(intent, 2);
+                    startActivityForResult(intent, SetPayPwd);
                 } else {
                     intent.putExtra("IsLock",isLock);
                     intent.setClass(this, SafeSettingActivity.class);
@@ -129,10 +129,10 @@ public class MyWalletActivity extends BaseActivity {
         // Canceled results leave the shown state untouched.
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 2:
+                case SetPayPwd:
                     getWalletDetail();
                     break;
-                case 1:
+                case Recharge:
                     // After a recharge, the returned amount is added locally instead of the wallet
                     // being read again.
                     String sum = data.getStringExtra("AddMoney");

@@ -192,7 +192,7 @@ public class UpdatePayPwdActivity extends BaseActivity {
     public void back(View view) {
         Intent intent = new Intent();
         intent.putExtra("isLock", isLock);
-        setResult(-1, intent);
+        setResult(RESULT_OK, intent);
         super.back(view);
     }
 

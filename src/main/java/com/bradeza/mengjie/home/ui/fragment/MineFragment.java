@@ -210,7 +210,7 @@ public class MineFragment extends MBaseFragment implements View.OnClickListener 
                 intent.setClass(getActivity(), ChangeSignatureActivity.class);
                 // The current signature is passed along so the editing screen starts from it.
                 intent.putExtra("signature", signing);
-                startActivityForResult(intent, 0);
+                startActivityForResult(intent, SELF_INFO);
                 break;
             case R.id.rl_my_service://我的售后
                 intent.setClass(getActivity(), MyServiceActivity.class);
