@@ -125,10 +125,10 @@ public class TimeSelectAdapter extends AbsDateAdapter<TimeSelectAdapter.TimeModi
                 dateItemHolder.month.setTextColor(ContextCompat.getColor(context, R.color.text_content));
             }
 
-            if (isAM == 1) {
+            if (isAM == JJGJWheelTime.AM) {
                 dateItemHolder.am.setSelected(true);
                 dateItemHolder.pm.setSelected(false);
-            } else if (isAM == 2) {
+            } else if (isAM == JJGJWheelTime.PM) {
                 dateItemHolder.pm.setSelected(true);
                 dateItemHolder.am.setSelected(false);
             } else if (isAM == 3){
@@ -178,7 +178,7 @@ public class TimeSelectAdapter extends AbsDateAdapter<TimeSelectAdapter.TimeModi
                     int position = (int) view.getTag();
                     timeSelectListener.onTimeSelect(dateItems.get(position).getDate(), JJGJWheelTime.AM);
                     selectedDate = dateItems.get(position).getDate().getTime();
-                    isAM = 1;
+                    isAM = JJGJWheelTime.AM;
                     notifyDataSetChanged();
                 }
             }
@@ -191,7 +191,7 @@ public class TimeSelectAdapter extends AbsDateAdapter<TimeSelectAdapter.TimeModi
                     int position = (int) view.getTag();
                     timeSelectListener.onTimeSelect(dateItems.get(position).getDate(), JJGJWheelTime.PM);
                     selectedDate = dateItems.get(position).getDate().getTime();
-                    isAM = 2;
+                    isAM = JJGJWheelTime.PM;
                     notifyDataSetChanged();
                 }
             }

@@ -114,7 +114,7 @@ public class TimeSelectActivity extends BaseActivity {
                     date.setHours(8);
                     time.setText(DateUtil.date2String(date, "HH:mm"));
                     serviceTime = date;
-                    AP = 1;
+                    AP = JJGJWheelTime.AM;
                 }
                 selectDate = date;
             }
