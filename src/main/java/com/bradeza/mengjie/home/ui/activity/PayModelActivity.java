@@ -145,7 +145,7 @@ public class PayModelActivity extends BaseActivity {
         public void handleMessage(Message msg) {
             switch (msg.what) {
 
-                case 1:
+                case PayManager.SDK_PAY_FLAG:
                     PayResult payResult = new PayResult((String) msg.obj);
                     payResult.getResult();
 
@@ -180,20 +180,20 @@ public class PayModelActivity extends BaseActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.rl_alipay:
-                payMode = 0;
+                payMode = PayManager.PAY_ALIPAY;
                 alipayCheck.setSelected(true);
                 wechatCheck.setSelected(false);
                 walletCheck.setSelected(false);
                 break;
             case R.id.rl_wechat:
-                payMode = 1;
+                payMode = PayManager.PAY_WECHAT;
                 wechatCheck.setSelected(true);
                 alipayCheck.setSelected(false);
                 walletCheck.setSelected(false);
                 break;
             case R.id.rl_wallet:
                 if (isWallet) {
-                    payMode = 2;
+                    payMode = PayManager.PAY_WALLET;
                     walletCheck.setSelected(true);
                     alipayCheck.setSelected(false);
                     wechatCheck.setSelected(false);
@@ -204,16 +204,16 @@ public class PayModelActivity extends BaseActivity {
                     Utils.showLongToast(this, "请选择支付方式");
                 } else if (Utils.hasNet()) {
                     orderPay.setPaymode(payMode);
-                    if (payMode == 0) {
+                    if (payMode == PayManager.PAY_ALIPAY) {
                         alipay();
-                    } else if (payMode == 1) {
+                    } else if (payMode == PayManager.PAY_WECHAT) {
                         if(api.isWXAppInstalled()){
                             weChat();
                         } else {
                             Utils.showShortToast(this, "未安装微信应用，请\n选择其它方式支付");
                             return;
                         }
-                    } else if (payMode == 2) {
+                    } else if (payMode == PayManager.PAY_WALLET) {
                         walletPay();
                     }
                 }

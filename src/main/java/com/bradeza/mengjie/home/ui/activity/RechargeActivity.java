@@ -93,13 +93,13 @@ public class RechargeActivity extends BaseActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.rl_alipay:
-                payMode = 0;
+                payMode = PayManager.PAY_ALIPAY;
                 alipayCheck.setSelected(true);
                 wechatCheck.setSelected(false);
                 Utils.hideSoftKeyboard(getCurrentFocus());
                 break;
             case R.id.rl_wechat:
-                payMode = 1;
+                payMode = PayManager.PAY_WECHAT;
                 alipayCheck.setSelected(false);
                 wechatCheck.setSelected(true);
                 Utils.hideSoftKeyboard(getCurrentFocus());
@@ -123,7 +123,7 @@ public class RechargeActivity extends BaseActivity {
                     wxOrder = null;
                 }
                 chargeBody.setAmount(amount);
-                if (payMode == 0) {
+                if (payMode == PayManager.PAY_ALIPAY) {
                     alipayCharge();
                 } else {
                     if (api.isWXAppInstalled()) {
@@ -225,7 +225,7 @@ public class RechargeActivity extends BaseActivity {
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
-                case 1: {
+                case PayManager.SDK_PAY_FLAG: {
                     PayResult payResult = new PayResult((String) msg.obj);
                     payResult.getResult();
                     // 获取交易状态码

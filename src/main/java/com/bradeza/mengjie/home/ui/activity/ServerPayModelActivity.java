@@ -160,20 +160,20 @@ public class ServerPayModelActivity extends BaseActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.rl_alipay:
-                payMode = 0;
+                payMode = PayManager.PAY_ALIPAY;
                 alipayCheck.setSelected(true);
                 wechatCheck.setSelected(false);
                 walletCheck.setSelected(false);
                 break;
             case R.id.rl_wechat:
-                payMode = 1;
+                payMode = PayManager.PAY_WECHAT;
                 wechatCheck.setSelected(true);
                 alipayCheck.setSelected(false);
                 walletCheck.setSelected(false);
                 break;
             case R.id.rl_wallet:
                 if (isWallet) {
-                    payMode = 2;
+                    payMode = PayManager.PAY_WALLET;
                     walletCheck.setSelected(true);
                     alipayCheck.setSelected(false);
                     wechatCheck.setSelected(false);
@@ -201,15 +201,15 @@ public class ServerPayModelActivity extends BaseActivity {
 
                         payModel.setPayServiceList(null);
 
-                        if (payMode == 0) {
+                        if (payMode == PayManager.PAY_ALIPAY) {
                             alipay();
-                        } else if (payMode == 1) {
+                        } else if (payMode == PayManager.PAY_WECHAT) {
                             if (api.isWXAppInstalled()) {
                                 weChat();
                             } else {
                                 Utils.showShortToast(this, "未安装微信应用，请\n选择其它方式支付");
                             }
-                        } else if (payMode == 2) {
+                        } else if (payMode == PayManager.PAY_WALLET) {
                             walletPay();
                         }
                     }
@@ -252,7 +252,7 @@ public class ServerPayModelActivity extends BaseActivity {
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
-                case 1: {
+                case PayManager.SDK_PAY_FLAG: {
 
                     PayResult payResult = new PayResult((String) msg.obj);
                     payResult.getResult();
