@@ -36,7 +36,7 @@ public class App extends Application {
         NetReceiver.netState = NetworkUtil.getNetWorkState(this);
     }
 
-    public String getVersionCode() {
+    public String getVersionName() {
         try {
             return getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
         } catch (PackageManager.NameNotFoundException e) {

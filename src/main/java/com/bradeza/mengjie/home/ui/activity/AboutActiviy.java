@@ -25,6 +25,6 @@ public class AboutActiviy extends BaseActivity {
         tvVersion = (TextView) findViewById(R.id.tv_version);
         tvTitle.setText("关于我们");
         // The version name of the installed package, e.g. "V 1.0.3".
-        tvVersion.setText("V " + App.getInstance().getVersionCode());
+        tvVersion.setText("V " + App.getInstance().getVersionName());
     }
 }

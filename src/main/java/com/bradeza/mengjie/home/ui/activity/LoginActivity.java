@@ -101,7 +101,7 @@ public class LoginActivity extends BaseActivity {
     @Override
     protected void initView() {
 
-        tvVersion.setText("V " + App.getInstance().getVersionCode());
+        tvVersion.setText("V " + App.getInstance().getVersionName());
         editPhone.setText(getIntent().getStringExtra("Account"));
         if (editPhone.getText().length() > 0) userDle.setVisibility(View.VISIBLE);
         tvRegister.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG); //下划线
