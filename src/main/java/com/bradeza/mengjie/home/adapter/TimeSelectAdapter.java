@@ -42,9 +42,9 @@ public class TimeSelectAdapter extends AbsDateAdapter<TimeSelectAdapter.TimeModi
     public List<ManagerDuty> managerDuties = new ArrayList<>();
     public List<StoreDuty> storeDuties = new ArrayList<>();
     /**
-     * -1 means nothing is picked yet, 1 means AM, 2 means PM, and 3 means the whole day.
+     * -1 means nothing is picked yet, JJGJWheelTime.AM or PM a half day, and 3 the whole day.
      */
-    private int isAM = -1;
+    private int pickType = -1;
     private String mGradeCode;
 
     private OnTimeSelectListener timeSelectListener;
@@ -125,13 +125,13 @@ public class TimeSelectAdapter extends AbsDateAdapter<TimeSelectAdapter.TimeModi
                 dateItemHolder.month.setTextColor(ContextCompat.getColor(context, R.color.text_content));
             }
 
-            if (isAM == JJGJWheelTime.AM) {
+            if (pickType == JJGJWheelTime.AM) {
                 dateItemHolder.am.setSelected(true);
                 dateItemHolder.pm.setSelected(false);
-            } else if (isAM == JJGJWheelTime.PM) {
+            } else if (pickType == JJGJWheelTime.PM) {
                 dateItemHolder.pm.setSelected(true);
                 dateItemHolder.am.setSelected(false);
-            } else if (isAM == 3){
+            } else if (pickType == 3){
                 if (dateItemHolder.am.isEnabled()) {
                     dateItemHolder.am.setSelected(true);
                     dateItemHolder.pm.setSelected(false);
@@ -165,7 +165,7 @@ public class TimeSelectAdapter extends AbsDateAdapter<TimeSelectAdapter.TimeModi
                     int position = (int) view.getTag();
                     timeSelectListener.onTimeSelect(dateItems.get(position).getDate(), 3);
                     selectedDate = dateItems.get(position).getDate().getTime();
-                    isAM = 3;
+                    pickType = 3;
                     notifyDataSetChanged();
                 }
             }
@@ -178,7 +178,7 @@ public class TimeSelectAdapter extends AbsDateAdapter<TimeSelectAdapter.TimeModi
                     int position = (int) view.getTag();
                     timeSelectListener.onTimeSelect(dateItems.get(position).getDate(), JJGJWheelTime.AM);
                     selectedDate = dateItems.get(position).getDate().getTime();
-                    isAM = JJGJWheelTime.AM;
+                    pickType = JJGJWheelTime.AM;
                     notifyDataSetChanged();
                 }
             }
@@ -191,7 +191,7 @@ public class TimeSelectAdapter extends AbsDateAdapter<TimeSelectAdapter.TimeModi
                     int position = (int) view.getTag();
                     timeSelectListener.onTimeSelect(dateItems.get(position).getDate(), JJGJWheelTime.PM);
                     selectedDate = dateItems.get(position).getDate().getTime();
-                    isAM = JJGJWheelTime.PM;
+                    pickType = JJGJWheelTime.PM;
                     notifyDataSetChanged();
                 }
             }
