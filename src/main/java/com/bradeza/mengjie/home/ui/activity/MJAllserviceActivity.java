@@ -572,6 +572,8 @@ public class MJAllserviceActivity extends BaseActivity {
                     h5OrderParams = data.getParcelableExtra("cartServers");
                     ServerCartLists = h5OrderParams.getServiceList();
                     selectedList.clear();
+                    // Every count is reset first, so services left out of the returned cart, or
+                    // all of them when it is empty, show none.
                     for (int i = 0; i < ServerDatas.size(); i++) {
                         ServerDatas.get(i).setNum(0);
                     }
@@ -586,11 +588,6 @@ public class MJAllserviceActivity extends BaseActivity {
                                     selectedList.append(Integer.parseInt(ServerDatas.get(i).getServiceId()), ServerDatas.get(i));
                                 }
                             }
-                        }
-                    } else {
-                        // An empty returned cart resets every count.
-                        for (int i = 0; i < ServerDatas.size(); i++) {
-                            ServerDatas.get(i).setNum(0);
                         }
                     }
                     serverDataAdapter.getData();
