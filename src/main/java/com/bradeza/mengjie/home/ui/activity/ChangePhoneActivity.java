@@ -221,9 +221,6 @@ public class ChangePhoneActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-        if (task != null) {
-            task.cancel();
-        }
         timer.cancel();
         super.onDestroy();
     }
