@@ -279,8 +279,9 @@ public class PhotoWallActivity extends BaseActivity {
     }
 
     /**
-     * On the first page, sets the header tag from item 0. It then registers a scroll listener that
-     * keeps the sticky header's text and offset matched to the first visible item.
+     * On the first page, sets the header tag from item 0. On its first call it also registers a
+     * scroll listener that keeps the sticky header's text and offset matched to the first visible
+     * item.
      */
     private void setupListView() {
         if(curPage==1){
