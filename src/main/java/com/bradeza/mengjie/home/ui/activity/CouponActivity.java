@@ -61,7 +61,7 @@ public class CouponActivity extends BaseActivity implements SwipeRefreshLayout.O
      */
     int curPage = 1;
     private boolean isFirstIn = true;
-    private int requestSeq;
+    private int refreshCount;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -95,12 +95,12 @@ public class CouponActivity extends BaseActivity implements SwipeRefreshLayout.O
     public void getCoupons() {
         String uid = DataManager.getInstance().getLoginInfo().getMemberId();
         String perPageSum = "6";
-        final int seq = requestSeq;
+        final int requestRefresh = refreshCount;
         CartManager.getCoupons(uid, "0", curPage, perPageSum, new AbsAPICallback<List<CouPonModel>>() {
 
             @Override
             public void onNext(List<CouPonModel> couPonModels) {
-                if (seq != requestSeq) return;
+                if (requestRefresh != refreshCount) return;
                 // Because lists keeps every page, the empty view appears only when nothing has
                 // arrived since the last refresh.
                 lists.addAll(couPonModels);
@@ -167,7 +167,7 @@ public class CouponActivity extends BaseActivity implements SwipeRefreshLayout.O
             protected void onError(ApiException ex) {
                 // A failure of the latest request stops the spinner and, for a later page, marks
                 // load-more failed. curPage is unchanged, so the next request asks for the same page.
-                if (seq != requestSeq) return;
+                if (requestRefresh != refreshCount) return;
                 if (curPage > 1) adapter.loadMoreFail();
                 ptrl.setRefreshing(false);
             }
@@ -177,7 +177,7 @@ public class CouponActivity extends BaseActivity implements SwipeRefreshLayout.O
     @Override
     public void onRefresh() {
         // Resets the page and both lists first, so rows from the previous load do not remain.
-        requestSeq++;
+        refreshCount++;
         curPage = 1;
         list.clear();
         lists.clear();
