@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 import com.bradeza.mengjie.home.base.DataManager;
 import com.bradeza.mengjie.home.manager.EMChatManager;
+import com.bradeza.mengjie.home.model.LoginInfo;
 import com.bradeza.mengjie.home.ui.activity.AboutActiviy;
 import com.bradeza.mengjie.home.ui.activity.ChangePasswordActivity;
 import com.bradeza.mengjie.home.ui.activity.ChangePhoneActivity;
@@ -53,6 +54,7 @@ import backend.Backend;
 import me.nereo.multi_image_selector.MultiImageSelectorActivity;
 
 import org.junit.Test;
+import org.litepal.crud.DataSupport;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -125,7 +127,8 @@ public class ProfileTest extends AppTest {
         assertEquals("修改成功", clickForToast(change, R.id.btn_submit));
         assertTrue(change.isFinishing());
         assertEquals(DES.md5("new123"), member.password);
-        assertEquals("new123", DataManager.getInstance().getLoginInfo().getPassword());
+        assertEquals(DES.md5("new123"), DataManager.getInstance().getLoginInfo().getPassword());
+        assertEquals(DES.md5("new123"), DataSupport.findLast(LoginInfo.class).getPassword());
     }
 
     @Test

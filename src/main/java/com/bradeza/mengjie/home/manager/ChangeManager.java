@@ -157,11 +157,11 @@ public class ChangeManager {
                     public void call(ResultResponse resultResponse) {
                         DataManager
                                 .getInstance()
-                                .update(LoginInfo.class, "password", newPassword);
+                                .update(LoginInfo.class, "password", DES.md5(newPassword));
                         DataManager
                                 .getInstance()
                                 .getLoginInfo()
-                                .setPassword(newPassword.trim());
+                                .setPassword(DES.md5(newPassword.trim()));
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())
