@@ -331,11 +331,15 @@ public class CommunityTest extends AppTest {
         ActivityMembersDetail again = launch(ActivityMembersDetail.class, member.getIntent());
         waitFor("the like to count", () -> "被赞数：1".equals(text(again, R.id.member_belike_num))
                 && rows(again, R.id.vip_service_list) == 2);
-        // no other like until the members list closes, while the orders still show
+        // no second like of that order until the members list closes, while the orders still show
         row(again, R.id.vip_service_list, 0).performClick();
         ActivityMemberServiceDetail liked = follow(ActivityMemberServiceDetail.class);
         waitFor("the order again", () -> "日常保洁".equals(text(liked, R.id.service_name)));
         assertFalse(liked.findViewById(R.id.iv_like).isClickable());
+        // the member's other order is not liked yet
+        ((RecyclerView) again.findViewById(R.id.vip_service_list)).scrollToPosition(1);
+        row(again, R.id.vip_service_list, 1).performClick();
+        assertTrue(follow(ActivityMemberServiceDetail.class).findViewById(R.id.iv_like).isClickable());
 
         click(detail, R.id.view_photo_wall);
         ServicePhotoWall wall = follow(ServicePhotoWall.class);

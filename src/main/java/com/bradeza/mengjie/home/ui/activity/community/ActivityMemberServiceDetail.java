@@ -96,9 +96,9 @@ public class ActivityMemberServiceDetail extends BaseActivity {
         // Empty placeholder so serviceDetail is never null before the request returns. The photo
         // wall click passes whatever is held at that moment.
         serviceDetail = new CommunityMemberServiceDetail();
-        // ActivityMembers.isLike is static state shared with the list screen: after a like, no
-        // order can be liked again until that screen closes.
-        if (ActivityMembers.isLike) {
+        // ActivityMembers.likedOrderIds is static state shared with the list screen: a liked
+        // order cannot be liked again until that screen closes.
+        if (ActivityMembers.likedOrderIds.contains(serviceOrderId)) {
             ivLike.setImageResource(R.mipmap.ic_belike);
             ivLike.setClickable(false);
         }
@@ -183,9 +183,9 @@ public class ActivityMemberServiceDetail extends BaseActivity {
             public void onNext(ClickLike clickLike) {
                 closeLoading();
                 Utils.showShortToast(ActivityMemberServiceDetail.this, "已点赞");
-                // Marks the shared flag so this screen opens in the liked state until
+                // Marks the order liked so this screen opens it in the liked state until
                 // ActivityMembers finishes.
-                ActivityMembers.isLike = true;
+                ActivityMembers.likedOrderIds.add(serviceOrderId);
                 ivLike.setImageResource(R.mipmap.ic_belike);
                 getServiceDetail();
             }

@@ -22,7 +22,9 @@ import com.bradeza.mengjie.home.ui.view.MyDecoration;
 import com.bradeza.mengjie.home.ui.view.TouchableRecyclerView;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Lists the members of the street named by the "streetName" extra. Tapping a row opens
@@ -38,9 +40,10 @@ public class ActivityMembers extends BaseActivity {
     @Bind(R.id.ll_list)
     LinearLayout lllist;
     /**
-     * Static flag read by ActivityMemberServiceDetail. It is reset only in finish.
+     * The orders liked since this screen opened, read by ActivityMemberServiceDetail. It is
+     * cleared only in finish.
      */
-    public static boolean isLike = false;
+    public static Set<String> likedOrderIds = new HashSet<>();
     public List<CommunityMembersModel> merberlist;
     CommunityMembersAdapter adapter;
     String streetName;
@@ -130,7 +133,7 @@ public class ActivityMembers extends BaseActivity {
     @Override
     public void finish() {
         super.finish();
-        // Clears the shared like flag when this screen closes.
-        isLike = false;
+        // Clears the shared liked orders when this screen closes.
+        likedOrderIds.clear();
     }
 }
