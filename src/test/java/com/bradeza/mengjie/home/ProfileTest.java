@@ -35,6 +35,7 @@ import com.bradeza.mengjie.home.ui.activity.SuggestActivity;
 import com.bradeza.mengjie.home.ui.activity.UserInfoActivity;
 import com.bradeza.mengjie.home.ui.view.datepicker.WheelView;
 import com.bradeza.mengjie.home.utils.DES;
+import com.bradeza.mengjie.home.utils.DateUtil;
 import com.bradeza.mengjie.home.utils.Utils;
 import com.hyphenate.chat.EMClient;
 
@@ -216,7 +217,7 @@ public class ProfileTest extends AppTest {
     @Test
     public void pickABirthdayOnTheWheels() throws Exception {
         AccountApi.Member member = member(MOBILE, "abc123");
-        // born 364 days ago: the age sent with the birthday is still 0
+        // born 364 days ago (age 0); the wheels pick a day 20 years and half a year back
         Calendar born = Calendar.getInstance();
         born.add(Calendar.DAY_OF_YEAR, -364);
         member.birth = String.valueOf(born.getTimeInMillis());
@@ -226,16 +227,21 @@ public class ProfileTest extends AppTest {
         click(profile, R.id.rl_birthday);
         Dialog dialog = ShadowDialog.getLatestDialog();
         ViewGroup wheels = dialog.findViewById(R.id.timepicker);
-        ((WheelView) wheels.getChildAt(0)).setCurrentItem(1990 - 1900);
-        ((WheelView) wheels.getChildAt(1)).setCurrentItem(4);
-        ((WheelView) wheels.getChildAt(2)).setCurrentItem(19);
+        Calendar picked = Calendar.getInstance();
+        picked.add(Calendar.MONTH, -246);
+        ((WheelView) wheels.getChildAt(0)).setCurrentItem(picked.get(Calendar.YEAR) - 1900);
+        ((WheelView) wheels.getChildAt(1)).setCurrentItem(picked.get(Calendar.MONTH));
+        ((WheelView) wheels.getChildAt(2)).setCurrentItem(picked.get(Calendar.DAY_OF_MONTH) - 1);
         ShadowToast.reset();
         dialog.findViewById(R.id.btn_submit).performClick();
         waitFor("the answer", () -> "修改成功".equals(toast()));
         assertFalse(dialog.isShowing());
-        assertEquals("1990-05-20", text(profile, R.id.show_birthday));
-        assertEquals(new SimpleDateFormat("yyyy/MM/dd").parse("1990/05/20").getTime(), Long.parseLong(member.birth));
-        assertEquals("0", member.age);
+        String day = new SimpleDateFormat("yyyy-MM-dd").format(picked.getTime());
+        assertEquals(day, text(profile, R.id.show_birthday));
+        assertEquals(new SimpleDateFormat("yyyy-MM-dd").parse(day).getTime(), Long.parseLong(member.birth));
+        assertEquals("20", member.age);
+        assertEquals(DateUtil.getAstro(picked.get(Calendar.MONTH) + 1, picked.get(Calendar.DAY_OF_MONTH)),
+                member.constellation);
     }
 
     @Test

@@ -343,8 +343,8 @@ public class UserInfoActivity extends BaseActivity {
             calendar.setTimeInMillis(Long.parseLong(birth));
         }
 
-        // Age and constellation are computed here from the date the picker opens on, then sent
-        // unchanged when the button is pressed.
+        // Age and constellation of the date the picker opens on; the button computes them again
+        // from the picked date.
         tvAge = DateUtil.calculateDatePoor(new SimpleDateFormat("yyyy-MM-dd").format(calendar.getTime()));
         // Calendar.MONTH is zero-based. getAstro gets the 1-based month, for example 0 becomes 1
         // for January.
@@ -384,14 +384,18 @@ public class UserInfoActivity extends BaseActivity {
     String tvAge; //年龄
 
     /**
-     * Submit sends the wheel's date with the age and constellation computed when the dialog
-     * opened, then closes the dialog.
+     * Submit sends the wheel's date (yyyy/MM/dd) with the age and constellation of that date,
+     * then closes the dialog.
      */
     private void showDialog1(TextView btBottom) {
         btBottom.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ChangeBirthday(wheelTime.getBirthday(), str_constellation, tvAge);
+                String birthday = wheelTime.getBirthday();
+                tvAge = DateUtil.calculateDatePoor(birthday.replace('/', '-'));
+                str_constellation = DateUtil.getAstro(Integer.parseInt(birthday.substring(5, 7)),
+                        Integer.parseInt(birthday.substring(8)));
+                ChangeBirthday(birthday, str_constellation, tvAge);
                 dialog.dismiss();
             }
         });
