@@ -220,8 +220,9 @@ public class ServiceTest extends AppTest {
         click(detail, R.id.iv_add);
         click(detail, R.id.btn_confirm);
         returned();
-        assertEquals("¥60", text(all.findViewById(R.id.cart_view), R.id.tv_price));
+        assertEquals("¥59.8", text(all.findViewById(R.id.cart_view), R.id.tv_price));
         H5ServiceOrderActivity form = submit(all);
+        assertEquals("合计: ¥59.8", text(form, R.id.tv_order_total));
         assertEquals("长沙市芙蓉区五一大道1号101", text(form, R.id.tv_order_address));
         click(form, R.id.rl_order_address);
         ReceiptAddrListActivty addresses = forResult(form, ReceiptAddrListActivty.class);
@@ -230,9 +231,9 @@ public class ServiceTest extends AppTest {
         returned();
 
         ServerPayModelActivity pay = book(form);
-        assertEquals("合计: ¥60", text(pay, R.id.tv_order_amount));
+        assertEquals("合计: ¥59.8", text(pay, R.id.tv_order_amount));
         ServiceApi.Booking booking = booking(pay);
-        assertEquals("60", booking.orderAmount);
+        assertEquals("59.8", booking.orderAmount);
         ServiceApi.ServiceOrder order = booking.orders.get(0);
         assertEquals(2, order.num);
         assertEquals(tomorrowAt(14), order.reqDate);

@@ -532,12 +532,11 @@ public class MJAllserviceActivity extends BaseActivity {
     /**
      * Rebuilds the cart list from selectedList and charges only the units beyond the free count; a
      * free count of -1 makes the service free. Example: price "30", 5 units and 2 free gives 30 ×
-     * 3 = 90. The += into an int truncates each addition, so price "19.9" for one paid unit adds
-     * 19.
+     * 3 = 90; a fractional price keeps its fraction, so "19.9" for one paid unit adds 19.9.
      */
     private void updataServerPrice() {
         int size = selectedList.size();
-        int count = 0;
+        double count = 0;
         ServerCartLists.clear();
         if (size == 0) {
             cartView.showShopCarts(false);

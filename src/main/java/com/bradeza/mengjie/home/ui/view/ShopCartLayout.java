@@ -16,6 +16,8 @@ import android.widget.TextView;
 
 import com.bradeza.mengjie.home.R;
 
+import java.text.DecimalFormat;
+
 /**
  * Cart overlay. A goods panel toggles over a dimmed background, with a price bar and a cart
  * button. This class handles the children's clicks and the touches itself.
@@ -33,7 +35,7 @@ public class ShopCartLayout extends RelativeLayout implements View.OnClickListen
     private ImageButton ibCart;
 
     //data
-    private int totalPrice = 0;
+    private double totalPrice = 0;
 
     /**
      * Whether the goods panel is shown now. Only showShopCarts changes it.
@@ -137,15 +139,16 @@ public class ShopCartLayout extends RelativeLayout implements View.OnClickListen
         return ibCart;
     }
 
-    public int getTotalPrice() {
+    public double getTotalPrice() {
         return totalPrice;
     }
 
 
-    public void setTotalPrice(int price) {
+    public void setTotalPrice(double price) {
         this.totalPrice = price;
-        // Yen sign plus the integer with no decimal formatting. For example, 1250 shows ¥1250.
-        String priceStr = "\u00A5" + String.valueOf(totalPrice);
+        // Yen sign plus the amount with at most two decimals. For example, 1250 shows ¥1250 and
+        // 19.9 shows ¥19.9.
+        String priceStr = "\u00A5" + new DecimalFormat("0.##").format(totalPrice);
         tvPrice.setText(priceStr);
     }
 

@@ -18,7 +18,7 @@ public class H5OrderParams implements Parcelable {
     private ReceiptAddrModel addressModel;
     private Store storeModel;
     private List<MJServiceAllItems> serviceList;
-    private int orderAmount;
+    private double orderAmount;
     private String bookDate;
     private Houseadviser houseadviserModel;
     private String source;
@@ -56,11 +56,11 @@ public class H5OrderParams implements Parcelable {
         this.serviceList = serviceList;
     }
 
-    public int getOrderAmount() {
+    public double getOrderAmount() {
         return orderAmount;
     }
 
-    public void setOrderAmount(int orderAmount) {
+    public void setOrderAmount(double orderAmount) {
         this.orderAmount = orderAmount;
     }
 
@@ -114,7 +114,7 @@ public class H5OrderParams implements Parcelable {
         // writeTypedList stores no class names, so elements come back only as MJServiceAllItems
         // built by its CREATOR. A null list is written as -1 and reads back as null.
         dest.writeTypedList(this.serviceList);
-        dest.writeInt(this.orderAmount);
+        dest.writeDouble(this.orderAmount);
         dest.writeString(this.bookDate);
         dest.writeParcelable(this.houseadviserModel, flags);
         dest.writeString(this.source);
@@ -135,7 +135,7 @@ public class H5OrderParams implements Parcelable {
         this.addressModel = in.readParcelable(ReceiptAddrModel.class.getClassLoader());
         this.storeModel = in.readParcelable(Store.class.getClassLoader());
         this.serviceList = in.createTypedArrayList(MJServiceAllItems.CREATOR);
-        this.orderAmount = in.readInt();
+        this.orderAmount = in.readDouble();
         this.bookDate = in.readString();
         this.houseadviserModel = in.readParcelable(Houseadviser.class.getClassLoader());
         this.source = in.readString();

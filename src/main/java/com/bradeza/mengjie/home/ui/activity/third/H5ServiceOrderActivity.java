@@ -29,6 +29,7 @@ import com.bradeza.mengjie.home.ui.activity.TimeSelectActivity;
 import com.bradeza.mengjie.home.utils.DateUtil;
 import com.bradeza.mengjie.home.utils.Utils;
 
+import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
@@ -160,7 +161,7 @@ public class H5ServiceOrderActivity extends BaseActivity {
                 llServices.addView(row);
             }
         }
-        tvTotal.setText("合计: ¥" + h5OrderParams.getOrderAmount());
+        tvTotal.setText("合计: ¥" + new DecimalFormat("0.##").format(h5OrderParams.getOrderAmount()));
     }
 
     private void showStore() {
